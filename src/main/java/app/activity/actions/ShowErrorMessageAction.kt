@@ -1,0 +1,15 @@
+package app.activity.actions
+
+import com.vfplus.app.activity.MainActivity
+import util.CollectionsKtBase
+
+internal class ShowErrorMessageAction(
+    private val activity: MainActivity
+) : (String) -> Unit {
+    /**
+     * Passes the text unchanged to the shared message helper for this activity.
+     */
+    override fun invoke(message: String) {
+        CollectionsKtBase.showMessage(activity, message)
+    }
+}

@@ -1,0 +1,15 @@
+package app.activity.actions
+
+import com.vfplus.app.activity.MainActivity
+import util.CollectionsKtBase
+
+internal class ShowErrorMessageAltAction(
+    private val activity: MainActivity
+) : (String) -> Unit {
+    /**
+     * Behaves the same as ShowErrorMessageAction; both forward to the same helper.
+     */
+    override fun invoke(message: String) {
+        CollectionsKtBase.showMessage(activity, message)
+    }
+}

@@ -1,0 +1,462 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import activitymodule.ActivityModule;
+
+import app.reward.HelpFragment;
+import app.reward.HomeFragment;
+import app.reward.RewardFragment;
+
+import builders.ActivityComponentBuilder;
+import builders.FragmentComponentBuilder;
+import builders.RetainedComponentBuilder;
+import builders.ViewModelComponentBuilder;
+
+import caching.CachedProvider;
+
+import collect.ImmutableSet;
+import collect.RegularImmutableMap;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.vfplus.app.App;
+import com.vfplus.app.activity.MainActivity;
+import com.vfplus.app.viewmodel.HomeViewModel;
+import com.vfplus.app.viewmodel.RewardViewModel;
+
+import factories.ViewModelFactories;
+
+import firebase.FirebaseApp;
+
+import inject.Provider;
+
+import java.util.Map;
+import java.util.Objects;
+
+import modules.ApplicationContextModule;
+
+import repository.HomeRepository;
+import repository.HomeRepositoryImpl;
+import repository.RewardRepository;
+import repository.RewardRepositoryImpl;
+
+import retained.RetainedLifecycle;
+
+import setup.AppModule;
+
+import util.Checks;
+
+/**
+ * Root component. Each nested component and provider keeps a reference back to it to reach
+ * appModule, contextModule and firestoreProvider.
+ */
+public final class AppComponent extends ActivityRetainedComponentBase {
+    public final ApplicationContextModule contextModule; // 定义了 ApplicationContext
+    public final AppModule appModule;
+    /**
+     * Field initialisers run before the constructor body, so self is already non-null when it is
+     * handed to providers there.
+     */
+    public final AppComponent self = this;
+    public Provider<FirebaseFirestore> firestoreProvider;
+
+    @SuppressWarnings("unchecked")
+    public AppComponent(AppModule appModule, ApplicationContextModule contextModule, ComponentAccess activityRetainedCLBuilder) {
+        this.contextModule = contextModule;
+        this.appModule = appModule;
+        Provider<FirebaseFirestore> provider = new FirestoreProvider<>(self, 0);
+        Object unset = CachedProvider.UNSET;
+        // A provider is wrapped in CachedProvider only if it isn't one already, so it is never
+        // wrapped twice.
+        firestoreProvider = !(provider instanceof CachedProvider) ? new CachedProvider<>(provider) : provider;
+    }
+
+    public static final class FragmentComponentBuilderImpl implements RetainedComponentBuilder {
+        public final AppComponent appComponent;
+
+        /**
+         * activityCLBuilder is ignored. Only the root component is kept.
+         */
+        public FragmentComponentBuilderImpl(AppComponent appComponent, ComponentAccess activityCLBuilder) {
+            this.appComponent = appComponent;
+        }
+    }
+
+    public static final class ServiceComponentBuilderImpl implements ViewModelComponentBuilder {
+        public final AppComponent appComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public SavedStateHandle savedStateHandle;
+
+        public ServiceComponentBuilderImpl(
+                AppComponent appComponent,
+                ActivityRetainedComponentImpl activityRetainedComponent,
+                ComponentAccess activityCLBuilder
+        ) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+    }
+
+    public static final class FragmentComponentImpl extends FragmentComponentBase {
+        public final ActivityComponentImpl activityComponent;
+
+        /**
+         * Only the activity component is kept; the other arguments are not stored.
+         */
+        public FragmentComponentImpl (
+                AppComponent appComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl,
+                Fragment fragment
+        ) {
+            this.activityComponent = activityComponentImpl;
+        }
+
+        @Override
+        public void injectAnalytics(HomeFragment homeFragment) {
+        }
+
+        @Override
+        public void injectNavigator(RewardFragment rewardFragment) {
+        }
+
+        @Override
+        public ViewModelFactories.InternalFactoryFactory getViewComponentBuilder() {
+            return activityComponent.newViewComponentBuilder();
+        }
+    }
+
+    public static final class ActivityComponentImpl extends ServiceComponentBase {
+        public final AppComponent appComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public final ActivityComponentImpl self = this;
+        public final ActivityModule activityModule;
+        public Provider<HomeFragment> analyticsProvider;
+        public Provider<RewardFragment> navigatorProvider;
+        public Provider<HelpFragment> eventsProvider;
+
+        @SuppressWarnings("unchecked")
+        public ActivityComponentImpl(
+                AppComponent appComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityModule activityModule,
+                Activity activityVal,
+                ComponentAccess fakeArg0
+        ) {
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+            this.appComponent = appComponent;
+            this.activityModule = activityModule;
+            // Provider ids 0, 1 and 2 must match the cases in ActivityProvider.get().
+            Provider<HomeFragment> analytics = new ActivityProvider<>(appComponent, activityRetainedComponentImpl, self, 0);
+            Object unset = CachedProvider.UNSET;
+            this.analyticsProvider = !(analytics instanceof CachedProvider) ? new CachedProvider<>(analytics) : analytics;
+            Provider<RewardFragment> navigator = new ActivityProvider<>(appComponent, activityRetainedComponentImpl, self, 1);
+            this.navigatorProvider = !(navigator instanceof CachedProvider) ? new CachedProvider<>(navigator) : navigator;
+            Provider<HelpFragment> events = new ActivityProvider<>(appComponent, activityRetainedComponentImpl, self, 2);
+            this.eventsProvider = !(events instanceof CachedProvider) ? new CachedProvider<>(events) : events;
+        }
+
+        @Override
+        public ViewModelFactories.InternalFactoryFactory newViewComponentBuilder() {
+            // Throws NullPointerException when no Application can be reached from the application
+            // context.
+            Application application = Checks.getApplication(appComponent.contextModule.applicationContext);
+            Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+            int cutoff = ImmutableSet.CUTOFF;
+            // The count 2 must equal the number of names listed. These names must match the keys
+            // returned by ViewModelComponentImpl.getHiltViewModelMap().
+            ImmutableSet<String> viewModelKeys = ImmutableSet.construct(2, "com.vfplus.app.viewmodel.HomeViewModel",
+                    "com.vfplus.app.viewmodel.RewardViewModel");
+            // Every call creates a new builder and a new factory; nothing is cached here.
+            ServiceComponentBuilderImpl viewModelComponentBuilder = new ServiceComponentBuilderImpl(appComponent, activityRetainedComponent, null);
+            return new ViewModelFactories.InternalFactoryFactory(application, viewModelKeys, viewModelComponentBuilder);
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+            // Both fields come from CachedProvider wrappers.
+            mainActivity.homeFragment = this.analyticsProvider.get();
+            mainActivity.rewardFragment = this.navigatorProvider.get();
+            // Created but not assigned to the activity.
+            HelpFragment eventsFragment = this.eventsProvider.get();
+        }
+
+        @Override
+        public FragmentComponentBuilder c() {
+            // Returns a new builder on every call.
+            return new ActivityComponentBuilderImpl(appComponent, activityRetainedComponent, self, null);
+        }
+
+        /**
+         * One class serves all three fragment bindings; id chooses which fragment get() creates.
+         */
+        public static final class ActivityProvider<T> implements Provider<T> {
+            public final ActivityComponentImpl activityComponent;
+            public final int id;
+
+            @SuppressWarnings({"unchecked", "raw"})
+            public ActivityProvider(
+                    AppComponent appComponent,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    ActivityComponentImpl activityComponent,
+                    int id
+            ) {
+                this.activityComponent = activityComponent;
+                this.id = id;
+            }
+
+            @SuppressWarnings({"unchecked", "raw"})
+            @Override
+            public T get() {
+                // Each case checks for activityModule and then ignores it; an unknown id throws
+                // AssertionError.
+                switch (id) {
+                    case 0:
+                        Objects.requireNonNull(activityComponent.activityModule);
+                        return (T) new HomeFragment();
+                    case 1:
+                        Objects.requireNonNull(activityComponent.activityModule);
+                        return (T) new RewardFragment();
+                    case 2:
+                        Objects.requireNonNull(activityComponent.activityModule);
+                        return (T) new HelpFragment();
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    public static final class ActivityComponentBuilderImpl implements FragmentComponentBuilder {
+        public final AppComponent appComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public final ActivityComponentImpl activityComponent;
+        public Fragment fragment;
+
+        public ActivityComponentBuilderImpl(
+                AppComponent appComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityComponentImpl activityComponent,
+                ComponentAccess fakeArg0 // unused
+        ) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    public static final class ActivityRetainedComponentImpl extends ActivityComponentBase {
+        public final AppComponent appComponent;
+        public final ActivityRetainedComponentImpl self = this;
+        /**
+         * Raw type, so the result has to be cast on use (see b()).
+         */
+        public Provider lifecycleProvider;
+
+        @SuppressWarnings("unchecked") // 强转
+        public ActivityRetainedComponentImpl(AppComponent component, ComponentAccess fakeArg0) {
+            appComponent = component;
+            // id is ignored by LifecycleProvider; get() always creates a new object, and the
+            // CachedProvider wrapper is the only thing in between.
+            Provider provider = new LifecycleProvider<>(component, this, 0);
+            Object unset = CachedProvider.UNSET;
+            lifecycleProvider = !(provider instanceof CachedProvider) ? new CachedProvider(provider) : provider;
+        }
+
+        public static final class LifecycleProvider<T> implements Provider<T> {
+            @SuppressWarnings("unused")
+            public LifecycleProvider(AppComponent appComponent, ActivityRetainedComponentImpl fakeArg0, int id) { }
+
+            @SuppressWarnings({"unchecked", "raw"})
+            @Override
+            public T get() {
+                return (T) new dagger.hilt.android.internal.managers.c_2.d();
+            }
+        }
+
+        @Override
+        public RetainedLifecycle b() {
+            // The cast fails with ClassCastException if the provider returns something that is not
+            // a RetainedLifecycle.
+            return (RetainedLifecycle) lifecycleProvider.get();
+        }
+
+        @Override
+        public ActivityComponentBuilder a() {
+            // Returns a new builder on every call.
+            return new ActivityRetainedComponentBuilderImpl(appComponent, self, null);
+        }
+    }
+
+    public static final class ViewModelComponentImpl extends ViewModelComponentBuilderBase {
+        public final AppComponent appComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public final ViewModelComponentImpl self = this;
+
+        public Provider<HomeRepositoryImpl> repositoryProvider;
+        public Provider<HomeRepository> repositoryFactoryProvider;
+        public Provider<HomeViewModel> homeViewModelProvider;
+        public Provider<RewardRepositoryImpl> viewModelDelegateProvider;
+        public Provider<RewardRepository> viewModelDelegateFactoryProvider;
+        public Provider<RewardViewModel> rewardViewModelProvider;
+
+        /**
+         * SavedStateHandle and ComponentAccess are both ignored.
+         */
+        @SuppressWarnings("unchecked")
+        public ViewModelComponentImpl(
+                AppComponent appComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                // 和其他不同，此处是个具体类而不是接口
+                SavedStateHandle fakeArg0, // unused
+                ComponentAccess fakeArg1 // unused
+        ) {
+
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+
+            // Id 1 builds HomeRepositoryImpl. repositoryProvider keeps the unwrapped provider, and
+            // repositoryFactoryProvider keeps the wrapped one.
+            Provider repository = new ViewModelProvider<HomeRepositoryImpl>(appComponent, activityRetainedComponentImpl, self, 1);
+            this.repositoryProvider = repository;
+            Object unset = CachedProvider.UNSET;
+            this.repositoryFactoryProvider = !(repository instanceof CachedProvider) ? new CachedProvider(repository) : repository;
+
+            // Not wrapped, so each get() builds a new HomeViewModel; each one takes its repository
+            // from repositoryFactoryProvider.
+            this.homeViewModelProvider = new ViewModelProvider<HomeViewModel>(appComponent, activityRetainedComponentImpl, self, 0);
+
+            // Id 3 builds RewardRepositoryImpl; it is wrapped the same way as the home repository.
+            Provider delegate = new ViewModelProvider<RewardRepositoryImpl>(appComponent, activityRetainedComponentImpl, self, 3);
+            this.viewModelDelegateProvider = delegate;
+            this.viewModelDelegateFactoryProvider = !(delegate instanceof CachedProvider) ? new CachedProvider(delegate) : delegate;
+
+            // Id 2 builds RewardViewModel, also unwrapped.
+            this.rewardViewModelProvider = new ViewModelProvider<RewardViewModel>(appComponent, activityRetainedComponentImpl, self, 2);
+        }
+
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            Provider<HomeViewModel> homeProvider = this.homeViewModelProvider;
+            Provider<RewardViewModel> rewardProvider = this.rewardViewModelProvider;
+            Checks.checkEntryNotNull("com.vfplus.app.viewmodel.HomeViewModel", homeProvider);
+            Checks.checkEntryNotNull("com.vfplus.app.viewmodel.RewardViewModel", rewardProvider);
+            // The array alternates key and value: 2 entries fill 4 slots, and the count must
+            // match.
+            return RegularImmutableMap.create(
+                    2,
+                    new Object[]{"com.vfplus.app.viewmodel.HomeViewModel", homeProvider,
+                    "com.vfplus.app.viewmodel.RewardViewModel", rewardProvider}
+            );
+        }
+
+        /**
+         * providerId chooses what get() builds: 0 HomeViewModel, 1 HomeRepositoryImpl, 2
+         * RewardViewModel, 3 RewardRepositoryImpl.
+         */
+        public static final class ViewModelProvider<T> implements Provider<T> {
+            public final ViewModelComponentImpl viewModelImpl;
+            public final int providerId;
+
+            public ViewModelProvider(
+                    AppComponent appComponent,
+                    ActivityRetainedComponentImpl activityRetainedComponent,
+                    ViewModelComponentImpl viewModelComponent,
+                    int providerId
+            ) {
+                this.viewModelImpl = viewModelComponent;
+                this.providerId = providerId;
+            }
+
+            @SuppressWarnings("raw")
+            @Override
+            public T get() {
+                switch (providerId) {
+                    case 0:
+                        return (T) new HomeViewModel(
+                            viewModelImpl.repositoryFactoryProvider.get()
+                        );
+                    case 1:
+                        return (T) new HomeRepositoryImpl(
+                            viewModelImpl.appComponent.firestoreProvider.get()
+                        );
+                    case 2:
+                        return (T) new RewardViewModel(
+                            viewModelImpl.viewModelDelegateFactoryProvider.get()
+                        );
+                    case 3:
+                        return (T) new RewardRepositoryImpl(
+                            viewModelImpl.appComponent.firestoreProvider.get()
+                        );
+                }
+                // Reached only for an id outside 0 to 3.
+                throw new AssertionError(providerId);
+            }
+        }
+    }
+
+    @Override
+    public RetainedComponentBuilder b() {
+        // Returns a new builder on every call.
+        return new FragmentComponentBuilderImpl(self,null);
+    }
+
+    @Override
+    public void inject(App application) {
+    }
+
+    @SuppressWarnings("unused")
+    public static final class FirestoreProvider<T> implements Provider<T> {
+        public final AppComponent appComponent;
+
+        public FirestoreProvider(AppComponent appComponent, int _unusedArg0) {
+            this.appComponent = appComponent;
+        }
+
+        @Override @SuppressWarnings("unchecked")
+        public T get() {
+            // Fails fast when appModule is null, even though it is not used afterwards.
+            Objects.requireNonNull(appComponent.appModule);
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            com.google.firebase.firestore.d component =
+                    (com.google.firebase.firestore.d) app.componentRuntime.get(com.google.firebase.firestore.d.class);
+            // Throws if the Firebase app has no Firestore component registered.
+            Checks.checkNotNull(component, "Firestore component is not present.");
+            FirebaseFirestore firestore;
+            // The lookup and creation happen under the component's lock, so concurrent callers get
+            // the same "(default)" instance; it is created only when absent.
+            synchronized (component) {
+                firestore = component.a.get("(default)");
+                if (firestore == null) {
+                    firestore = FirebaseFirestore.b(component.c, component.b, component.d, component.e, "(default)", component, component.f);
+                    component.a.put("(default)", firestore);
+                }
+            }
+            return (T) firestore;
+        }
+    }
+
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityComponentBuilder {
+        public final AppComponent appComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public Activity activity;
+
+        /**
+         * fakeArg0 is ignored.
+         */
+        public ActivityRetainedComponentBuilderImpl(
+                AppComponent appComponent,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ComponentAccess fakeArg0 // unused
+        ) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.input;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+/**
+ * Sends IME content commits to the handler before the wrapped connection.
+ */
+public class ContentCommitConnection extends InputConnectionWrapper {
+    public final CommitContentListener handler;
+
+    public ContentCommitConnection(InputConnection connection, boolean mutable, CommitContentListener handler) {
+        super(connection, mutable);
+        this.handler = handler;
+    }
+
+    @Override
+    public boolean commitContent(InputContentInfo info, int flags, Bundle opts) {
+        CommittedContent compat = info != null && Build.VERSION.SDK_INT >= 25 ? new CommittedContent(new CommittedContent.FrameworkImpl(info)) : null;
+        // The wrapped connection is tried only when the handler declines, and the handler must be
+        // a ForwardingHandler.
+        return ((ForwardingHandler) handler).onCommitContent(compat, flags, opts) || super.commitContent(info, flags, opts);
+    }
+}

@@ -1,0 +1,179 @@
+package app.input;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.s_2;
+
+import app.auth.AuthProvider;
+import app.callbacks.Action;
+import app.collections.CollectionHelpers;
+import app.connection.Connection;
+import app.content.ContentPayload;
+import app.content.ContentReceivers;
+import app.datastructures.ImmutableSortedMap;
+import app.deferred.DeferredValue;
+import app.deferred.ValueProvider;
+import app.functions.Mapper;
+import app.functions.ValueSupplier;
+import app.list.adapters.RewardListAdapter;
+import app.list.adapters.RewardTimestampComparator;
+import app.logging.DebugLog;
+import app.model.DocumentEntry;
+import app.model.DocumentKey;
+import app.model.MutableDocument;
+import app.model.OffsetRecord;
+import app.model.Query;
+import app.mutation.PendingOverlay;
+import app.results.QueryResult;
+import app.reward.HomeFragment;
+import app.reward.RewardFragment;
+import app.snapshots.ViewSnapshotState;
+import app.sync.Backfiller;
+import app.sync.DocumentsView;
+import app.sync.RecordDecoder;
+import app.tasks.PendingTask;
+import app.tasks.TaskContinuation;
+import app.tokens.TokenSource;
+import app.ui.binding.ItemHelpBinding;
+import app.util.CollectionsKtBase;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.startapp.sdk.adsbase.adlisteners.VideoListener;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class implements many callbacks; target is the object each callback works on, and kind picks
+ * the branch taken in d().
+ */
+public final class ForwardingHandler implements CommitContentListener, TaskContinuation, DeferredValue.Handler, Mapper, ValueSupplier, Connection.Listener, s_2, VideoListener {
+    public final int kind;
+    public final Object target;
+
+    public ForwardingHandler(Object target, int kind) { this.kind = kind; this.target = target; }
+
+    /**
+     * Column 0 of the row goes to the decoder as an int and column 1 as bytes.
+     */
+    @Override public Object apply(Object row){ return ((RecordDecoder)target).decode(((Cursor)row).getInt(0), ((Cursor)row).getBlob(1)); }
+
+    @Override public Object then(PendingTask task){
+        final com.google.firebase.firestore.e_2 s = (com.google.firebase.firestore.e_2) target;
+        return new QueryResult(new com.google.firebase.firestore.e_2(s.a, s.b), (ViewSnapshotState)task.getResult(), s.b); }
+
+    @Override public void handle(ValueProvider provider) {
+        final AuthProvider auth = (AuthProvider) target;
+        // Locking on the provider keeps the source swap and listener registration together; a null
+        // source is stored without registering anything.
+        synchronized (auth) {
+            TokenSource source = (TokenSource) provider.get();
+            auth.source = source;
+            if (source != null) source.addListener(auth.listener);
+        }
+    }
+
+    @Override public void d(Object o) {
+        // Kind 7 shows o as a toast; every other kind treats o as the reward list.
+        switch (kind) {
+            case 7: {
+                n_2 fragment = (HomeFragment) target;
+                Context context = fragment.Z();
+                CollectionsKtBase.showToast(context, (String) o, 0, 2);
+                break;
+            }
+            default: {
+                RewardFragment fragment = (RewardFragment) target;
+                RewardListAdapter adapter = fragment.adapter;
+                adapter.items.clear();
+                // The list is sorted with the timestamp comparator before it replaces the old
+                // items.
+                adapter.items.addAll(CollectionHelpers.sortedWith((List) o, new RewardTimestampComparator<>()));
+                adapter.a.c(0, adapter.items.size());
+                ItemHelpBinding binding = fragment.binding;
+                ((CircularProgressIndicator) binding.title).setVisibility(8);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Returns true only when receive returns null, meaning no content is left over.
+     */
+    public boolean onCommitContent(CommittedContent inputContentInfoCompat, int flags, Bundle opts) {
+        final View t = (View) target;
+        // Flag 1 asks for read permission on the content before it is handed on
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            // On API 25 and up, read permission must be granted before the content is handed on;
+            // if the request fails, the commit is declined.
+            try {
+                inputContentInfoCompat.impl.requestPermission();
+            } catch (Exception ex) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", ex);
+                return false;
+            }
+            Object contentInfo = inputContentInfoCompat.impl.unwrap();
+            // Works on a copy so the caller's bundle is never changed; a null bundle becomes an
+            // empty one.
+            opts = opts == null ? new Bundle() : new Bundle(opts);
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) contentInfo);
+        }
+        ClipData clip = new ClipData(inputContentInfoCompat.impl.getDescription(), new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
+        // The same source value is passed on both paths; only the builder implementation differs
+        // from API 31.
+        ContentPayload.Builder builder = Build.VERSION.SDK_INT >= 31 ? new ContentPayload.PlatformBuilder(clip, 2) : new ContentPayload.CompatBuilder(clip, 2);
+        builder.setLinkUri(inputContentInfoCompat.impl.getLinkUri());
+        builder.setExtras(opts);
+        return ContentReceivers.receive(t, builder.build()) == null;
+    }
+
+    /**
+     * Returns the number of documents processed, which is 50 minus the budget left. For example,
+     * 30 documents in one collection and 20 in the next give 50.
+     */
+    @Override public Object get(){
+        final Backfiller b = (Backfiller) target;
+        int rem = 50; HashSet<String> done = new HashSet<>();
+        // Works through collections until 50 documents are done or a collection comes round again
+        while (rem > 0) {
+            String c = b.indexManager.nextCollection(); if (c == null || done.contains(c)) break;
+            DebugLog.log(1,"IndexBackfiller","Processing collection: %s", c);
+            Query.QueryOptions o = b.indexManager.getOffset(c);
+            DocumentsView lq = b.documentsView;
+            Map<DocumentKey, MutableDocument> lds = lq.documentCache.getAll(c, o, rem);
+            // Overlays use only the budget left after cached documents. For example, rem 50 with
+            // 40 documents allows at most 10 overlays.
+            Map<DocumentKey, PendingOverlay> rds = rem - lds.size() > 0 ? lq.overlayCache.getOverlays(c, o.getBatchId(), rem - lds.size()) : Collections.emptyMap();
+            // Documents found only in overlays are added; lr is the highest overlay batch id, or
+            // -1 if there are none.
+            int lr = -1; for (PendingOverlay r : rds.values()) { if (!lds.containsKey(r.getKey())) lds.put(r.getKey(), lq.documentFor(r.getKey(), r)); lr = Math.max(lr, r.getBatchId()); }
+            lq.fillOverlays(rds, lds.keySet()); ImmutableSortedMap<DocumentKey, DocumentEntry> std = lq.computeViews(lds, rds, Collections.emptySet());
+            // The new offset is the largest among the computed entries and never falls below the
+            // starting offset.
+            b.indexManager.updateEntries(std); Query.QueryOptions no = o; for (Map.Entry<DocumentKey, DocumentEntry> entry : std) { Query.QueryOptions qo = Query.QueryOptions.of(entry.getValue()); if (qo.compareTo(no) > 0) no = qo; }
+            // The batch id never goes backwards: it is the larger of the old offset's batch id and
+            // the highest overlay batch id.
+            OffsetRecord no2 = new OffsetRecord(no.getReadTime(), no.getKey(), Math.max(lr, o.getBatchId()));
+            DebugLog.log(1,"IndexBackfiller","Updating offset: %s", no2); b.indexManager.updateOffset(c,no2);
+            // Marking c as done stops it being processed twice in one run when nextCollection
+            // cycles back to it.
+            rem -= std.size(); done.add(c);
+        }
+        return 50 - rem;
+    }
+
+    /**
+     * When the video completes, the stored action runs.
+     */
+    @Override public void onVideoCompleted() { ((Action)target).invoke(); }
+}

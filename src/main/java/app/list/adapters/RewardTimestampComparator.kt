@@ -1,0 +1,16 @@
+package app.list.adapters
+
+import app.items.RewardItem
+import util.CollectionsKtBase
+
+internal class RewardTimestampComparator : Comparator<RewardItem> {
+    override fun compare(a: RewardItem, b: RewardItem): Int {
+        // recent is high
+        // older is low
+        // Negating the timestamps orders the most recent first
+        val flippedA = -a.timeStamp.toLong()
+        val flippedB = -b.timeStamp.toLong()
+        // With timestamps 100 and 200, -200 is smaller, so 200 sorts first.
+        return CollectionsKtBase.compareValues(flippedA, flippedB)
+    }
+}

@@ -1,0 +1,126 @@
+package app.reward
+
+import app.list.adapters.InfoListAdapter
+import ads.FullpageAdListener
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.g_2
+import androidx.lifecycle.j0_2
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.startapp.sdk.adsbase.StartAppAd
+import com.vfplus.app.R
+import com.vfplus.app.viewmodel.HomeViewModel
+import handlers.LoadFailureHandler
+import handlers.LoadSuccessHandler
+import app.items.InfoItem
+import utils.showMessage
+import viewbinding.HomeBinding
+import viewmodels.lazyViewModel
+import views.ViewFinder
+
+class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var binding: HomeBinding
+
+    lateinit var adapter: InfoListAdapter
+
+    /**
+     * The owner producer returns this fragment, so the view model is tied to it.
+     */
+    val viewModel: HomeViewModel by run {
+        val ownerProducer = { this }
+        lazyViewModel(
+            this,
+            HomeViewModel::class,
+            { (ownerProducer() as j0_2).o() },
+            { (ownerProducer() as? g_2)?.h() ?: h() }
+        )
+    }
+
+    override fun I(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_home, null, false)
+        // id of the view looked up last, reported when it is missing
+        var id = R.id.home_info_items
+        run {
+            val infoItems = ViewFinder.findChild(view, R.id.home_info_items) as RecyclerView? ?: return@run
+            id = R.id.home_progress
+            val homeProgress = ViewFinder.findChild(view, R.id.home_progress) as CircularProgressIndicator? ?: return@run
+            binding = HomeBinding(view as ConstraintLayout, infoItems, homeProgress)
+            (binding.progress as CircularProgressIndicator).visibility = View.VISIBLE
+            // Starts with an empty list; the items observer fills it.
+            adapter = InfoListAdapter(Z(), ArrayList())
+            adapter.listener = this
+            (binding.infoItems as RecyclerView).adapter = adapter
+            return binding.root as ConstraintLayout
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun S(view: View, savedInstanceState: Bundle?) {
+        val model = viewModel
+        // Starts loading before observing; results reach the view model through the two handlers.
+        model.repository.load(LoadSuccessHandler(model), LoadFailureHandler(model))
+        viewModel.items.d(y()) {
+            adapter.setFactory(it)
+            (binding.progress as CircularProgressIndicator).visibility = View.GONE
+        }
+        // getContentIfNotHandled yields each navigation once, so a re-delivered event does not
+        // navigate again.
+        viewModel.direction.d(y()) { event ->
+            event.getContentIfNotHandled()?.let {
+                findNavController().navigate(it)
+            }
+        }
+    }
+
+    override fun onInfoClick(item: InfoItem) {
+        // The sheet waits for the ad, and this message covers the delay.
+        showMessage(Z(), x(R.string.please_wait), 0, 2)
+        val bundle = Bundle().apply {
+            putParcelable("info_item_detail", item)
+        }
+
+        // the detail sheet is shown at most once per click
+        var isOpen = 0
+        // Runs from the video listener and from the ad listener, so both share the isOpen guard.
+        val showDetail = {
+            if (isOpen == 0) {
+                FullscreenFragment().apply {
+                    c0(bundle)
+                }.j0(t(), "info_root")
+                isOpen++
+            }
+        }
+        // A failed ad still opens the sheet, so an ad error never hides the item.
+        val onError = { message: String ->
+            showMessage(Z(), message, 0, 2)
+            if (isOpen == 0) {
+                FullscreenFragment().apply {
+                    c0(bundle)
+                }.j0(t(), "info_root")
+                isOpen++
+            }
+        }
+
+        // The ad is created for this click only, and every path ends in the same detail sheet.
+        StartAppAd(Y()).apply {
+            setVideoListener {
+                showDetail()
+            }
+            loadAd(StartAppAd.AdMode.FULLPAGE, FullpageAdListener(this, showDetail, onError))
+        }
+    }
+}
