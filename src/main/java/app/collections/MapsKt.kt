@@ -5,7 +5,7 @@ fun <K, V> Iterable<Pair<K, V>>.toMap(): Map<K, V> {
     when (collection.size) {
         0 -> return emptyMap()
         // Single pair needs no hash map sizing.
-        1 -> return mapOf((this as List<Pair<K, V>>)[0])
+        1 -> return mapOf(if (this is List) this[0] else iterator().next())
         else -> return toMap(LinkedHashMap<K, V>(mapCapacity(collection.size)))
     }
 }

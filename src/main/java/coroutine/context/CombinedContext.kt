@@ -85,7 +85,7 @@ internal class CombinedContext(
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext = if (context === EmptyCoroutineContext) this else {
-        context.fold(this) { acc, element ->
+        context.fold<CoroutineContext>(this) { acc, element ->
             val removed = acc.minusKey(element.key)
             if (removed === EmptyCoroutineContext) element else {
                 // keeps the interceptor last in the context
