@@ -23,5 +23,5 @@ public interface RemoteEventListener {
 
     void onDocumentLimboFreed(DocumentKey documentKey);
 
-    void onError(androidx.appcompat.widget.m_2 error);
+    void onError(app.rpc.CallStatus error);
 }

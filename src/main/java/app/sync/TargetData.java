@@ -1,6 +1,5 @@
 package app.sync;
 
-import app.connection.ByteString;
 import bytes.ResumeToken;
 import core.Target;
 import model.SnapshotVersion;
@@ -61,7 +60,7 @@ public final class TargetData {
      * is empty.
      */
     public TargetData(Target target, int targetId, long sequenceNumber, TargetPurpose purpose) {
-        this(target, targetId, sequenceNumber, purpose, SnapshotVersion.NONE, SnapshotVersion.NONE, ByteString.EMPTY);
+        this(target, targetId, sequenceNumber, purpose, SnapshotVersion.NONE, SnapshotVersion.NONE, ResumeToken.EMPTY);
     }
 
     @Override

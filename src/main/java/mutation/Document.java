@@ -1,0 +1,7 @@
+package mutation;
+
+/**
+ * A document as DocumentSyncer holds it.
+ */
+public interface Document {
+}
