@@ -43,7 +43,7 @@ import app.tasks.PendingTask;
 import app.tasks.TaskContinuation;
 import app.tokens.TokenSource;
 import app.ui.binding.ItemHelpBinding;
-import app.util.CollectionsKtBase;
+import util.CollectionsKtBase;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
@@ -89,7 +89,7 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
             case 7: {
                 n_2 fragment = (HomeFragment) target;
                 Context context = fragment.Z();
-                CollectionsKtBase.showToast(context, (String) o, 0, 2);
+                CollectionsKtBase.showToast(context, (String) o);
                 break;
             }
             default: {

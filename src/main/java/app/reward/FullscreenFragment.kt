@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton
 import com.vfplus.app.R
 import databinding.FullscreenBinding
 import app.items.InfoItem
-import utils.loadImage
-import views.ViewFinder
+import util.CollectionsKtBase.loadImage
+import androidx.viewbinding.ViewBindings
 
 /**
  * Sheet showing the single InfoItem passed in its arguments under "info_item_detail".
@@ -36,13 +36,13 @@ class FullscreenFragment: b_2() {
         var id = R.id.fullscreen_desc
         // Each lookup sets id first, so an early return@run reports the view that was missing.
         run {
-            val fullscreenDesc = ViewFinder.findChild(view, R.id.fullscreen_desc) as AppCompatTextView? ?: return@run
+            val fullscreenDesc = ViewBindings.findChildViewById(view, R.id.fullscreen_desc) as AppCompatTextView? ?: return@run
             id = R.id.fullscreen_dismiss
-            val fullscreenDismiss = ViewFinder.findChild(view, R.id.fullscreen_dismiss) as MaterialButton? ?: return@run
+            val fullscreenDismiss = ViewBindings.findChildViewById(view, R.id.fullscreen_dismiss) as MaterialButton? ?: return@run
             id = R.id.fullscreen_img
-            val fullscreenImg = ViewFinder.findChild(view, R.id.fullscreen_img) as AppCompatImageView? ?: return@run
+            val fullscreenImg = ViewBindings.findChildViewById(view, R.id.fullscreen_img) as AppCompatImageView? ?: return@run
             id = R.id.fullscreen_title
-            val fullscreenTitle = ViewFinder.findChild(view, R.id.fullscreen_title) as AppCompatTextView? ?: return@run
+            val fullscreenTitle = ViewBindings.findChildViewById(view, R.id.fullscreen_title) as AppCompatTextView? ?: return@run
             binding = FullscreenBinding(view as NestedScrollView, fullscreenDesc, fullscreenDismiss, fullscreenImg, fullscreenTitle)
             // Without an item argument, the layout stays with its default content and no dismiss
             // handler.

@@ -10,7 +10,7 @@ import androidx.fragment.app.n_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.vfplus.app.R
 import app.ui.binding.ItemHelpBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows two help entries that use the same item layout, each bound separately.
@@ -29,10 +29,10 @@ class HelpFragment: n_2() {
         var id = R.id.helpWithFacebook
         run {
             // Both entries are bound with ItemHelpBinding; only their icon and label differ.
-            val helpWithFacebook = ViewFinder.findChild(view, R.id.helpWithFacebook) ?: return@run
+            val helpWithFacebook = ViewBindings.findChildViewById<View>(view, R.id.helpWithFacebook) ?: return@run
             val facebookBinding = ItemHelpBinding.bind(helpWithFacebook)
             id = R.id.helpWithTelegram
-            val helpWithTelegram = ViewFinder.findChild(view, R.id.helpWithTelegram) ?: return@run
+            val helpWithTelegram = ViewBindings.findChildViewById<View>(view, R.id.helpWithTelegram) ?: return@run
             val telegramBinding = ItemHelpBinding.bind(helpWithTelegram)
             // A root of any other type throws ClassCastException.
             val root = view as LinearLayoutCompat

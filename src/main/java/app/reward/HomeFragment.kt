@@ -18,10 +18,10 @@ import com.vfplus.app.viewmodel.HomeViewModel
 import handlers.LoadFailureHandler
 import handlers.LoadSuccessHandler
 import app.items.InfoItem
-import utils.showMessage
+import util.CollectionsKtBase.showMessage
 import viewbinding.HomeBinding
 import viewmodels.lazyViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
     companion object {
@@ -54,9 +54,9 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
         // id of the view looked up last, reported when it is missing
         var id = R.id.home_info_items
         run {
-            val infoItems = ViewFinder.findChild(view, R.id.home_info_items) as RecyclerView? ?: return@run
+            val infoItems = ViewBindings.findChildViewById(view, R.id.home_info_items) as RecyclerView? ?: return@run
             id = R.id.home_progress
-            val homeProgress = ViewFinder.findChild(view, R.id.home_progress) as CircularProgressIndicator? ?: return@run
+            val homeProgress = ViewBindings.findChildViewById(view, R.id.home_progress) as CircularProgressIndicator? ?: return@run
             binding = HomeBinding(view as ConstraintLayout, infoItems, homeProgress)
             (binding.progress as CircularProgressIndicator).visibility = View.VISIBLE
             // Starts with an empty list; the items observer fills it.
@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
         // Starts loading before observing; results reach the view model through the two handlers.
         model.repository.load(LoadSuccessHandler(model), LoadFailureHandler(model))
         viewModel.items.d(y()) {
-            adapter.setFactory(it)
+            adapter.items = it
             (binding.progress as CircularProgressIndicator).visibility = View.GONE
         }
         // getContentIfNotHandled yields each navigation once, so a re-delivered event does not
@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
 
     override fun onInfoClick(item: InfoItem) {
         // The sheet waits for the ad, and this message covers the delay.
-        showMessage(Z(), x(R.string.please_wait), 0, 2)
+        showMessage(Z(), x(R.string.please_wait))
         val bundle = Bundle().apply {
             putParcelable("info_item_detail", item)
         }
@@ -106,7 +106,7 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
         }
         // A failed ad still opens the sheet, so an ad error never hides the item.
         val onError = { message: String ->
-            showMessage(Z(), message, 0, 2)
+            showMessage(Z(), message)
             if (isOpen == 0) {
                 FullscreenFragment().apply {
                     c0(bundle)

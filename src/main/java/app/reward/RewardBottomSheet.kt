@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vfplus.app.R
 import app.items.RewardItem
 import sheetbinding.RewardBottomSheetBinding
-import utils.CollectionsKtBase
+import util.CollectionsKtBase
 
 class RewardBottomSheet : BottomSheetDialogFragment() {
 

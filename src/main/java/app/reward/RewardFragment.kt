@@ -1,6 +1,6 @@
 package app.reward
 
-import adapter.RewardAdapter
+import app.list.adapters.RewardListAdapter as RewardAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import com.vfplus.app.viewmodel.RewardViewModel
 import fragmentbinding.RewardFragmentBinding
 import gate.RewardGate
 import app.items.RewardItem
-import utils.CollectionsKtBase
+import util.CollectionsKtBase
 
 class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
 

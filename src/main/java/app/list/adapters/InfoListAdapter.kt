@@ -14,10 +14,17 @@ import com.google.android.material.textview.MaterialTextView
 import com.vfplus.app.R
 import util.CollectionsKtBase
 
-internal class InfoListAdapter(
+class InfoListAdapter(
     private val context: Context,
-    var items: List<InfoItem>
+    items: List<InfoItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** Setting new items shows them. */
+    var items: List<InfoItem> = items
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     /**
      * Each holder copies this listener when it is created, so holders made before it is set keep
@@ -79,7 +86,7 @@ internal class InfoListAdapter(
         }
     }
 
-    internal interface OnInfoClickListener {
+    interface OnInfoClickListener {
         fun onInfoClick(item: InfoItem)
     }
 

@@ -15,15 +15,15 @@ import com.google.android.material.button.MaterialButton
 import com.vfplus.app.R
 import util.CollectionsKtBase
 
-internal class RewardListAdapter(
+class RewardListAdapter(
     private val context: Context,
-    private val items: List<RewardItem>
+    val items: MutableList<RewardItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     internal class RewardViewHolder(
         val context: Context,
         val binding: ButtonPanelBinding,
         val listener: OnRewardClickListener?
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 
     fun interface OnRewardClickListener {
         fun onRewardClick(action: String, item: RewardItem)
@@ -65,6 +65,13 @@ internal class RewardListAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    /** Replaces the items with the given ones, newest first, and shows them. */
+    fun updateItems(newItems: List<RewardItem>) {
+        items.clear()
+        items.addAll(newItems.sortedWith(RewardTimestampComparator()))
+        notifyDataSetChanged()
+    }
+
     /* Binds ViewHolders */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only returns RewardViewHolder.
@@ -76,26 +83,26 @@ internal class RewardListAdapter(
         // Titles over 20 characters keep the first 20 plus an ellipsis, so a 25-character title
         // shows 23.
         if (item.title.length > 20) {
-            currentHolder.binding.label.text = item.title.substring(0..19) + "..."
+            currentHolder.binding.textView.text = item.title.substring(0..19) + "..."
         } else {
-            currentHolder.binding.label.text = item.title
+            currentHolder.binding.textView.text = item.title
         }
-        CollectionsKtBase.loadImage(currentHolder.context, item.imgUrl, currentHolder.binding.icon)
-        currentHolder.binding.icon.clipToOutline = true
+        CollectionsKtBase.loadImage(currentHolder.context, item.imgUrl, currentHolder.binding.imageView)
+        currentHolder.binding.imageView.clipToOutline = true
         /* Add click handlers */
-        currentHolder.binding.root.setOnClickListener {
-            currentHolder.listener?.onRewardClick("open", item)
+        currentHolder.binding.rootView.setOnClickListener {
+            currentHolder.listener?.onRewardClick("reward_root", item)
         }
-        // Listeners receive one of three action strings, and both the row and the primary button
-        // send open.
+        // Each control sends its own action: the row reward_root, the buttons reward_email,
+        // reward_download and reward_password.
         currentHolder.binding.secondaryButton.setOnClickListener {
-            currentHolder.listener?.onRewardClick("email", item)
+            currentHolder.listener?.onRewardClick("reward_email", item)
         }
         currentHolder.binding.primaryButton.setOnClickListener {
-            currentHolder.listener?.onRewardClick("open", item)
+            currentHolder.listener?.onRewardClick("reward_download", item)
         }
-        currentHolder.binding.actionButton.setOnClickListener {
-            currentHolder.listener?.onRewardClick("password", item)
+        currentHolder.binding.thirdButton.setOnClickListener {
+            currentHolder.listener?.onRewardClick("reward_password", item)
         }
     }
 }

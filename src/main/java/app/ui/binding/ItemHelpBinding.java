@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.vfplus.app.R;
 
-import app.views.MapsKtBase;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are typed Object, so callers cast them to the view types they expect.
@@ -35,11 +35,11 @@ public final class ItemHelpBinding {
      */
     public static ItemHelpBinding bind(View view) {
         int i = R.id.itemHelpLogo;
-        ShapeableImageView logo = (ShapeableImageView) MapsKtBase.findChildView(view, R.id.itemHelpLogo);
+        ShapeableImageView logo = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.itemHelpLogo);
         if (logo != null) {
             // i always holds the ID being looked up, so the exception names the missing view.
             i = R.id.itemHelpTitle;
-            AppCompatTextView title = (AppCompatTextView) MapsKtBase.findChildView(view, R.id.itemHelpTitle);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemHelpTitle);
             if (title != null) {
                 // The view itself is the root and must be a ConstraintLayout, or the cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
