@@ -1,0 +1,21 @@
+// Stand-in for Firebase's FirebaseApp (Firebase is not served here): one default app whose only
+// component is the Firestore registry.
+package firebase
+
+import com.google.firebase.firestore.d
+
+class FirebaseApp private constructor() {
+    /** The app's components by class. */
+    @JvmField
+    val componentRuntime: Map<Class<*>, Any> = mapOf(d::class.java to d(this))
+
+    /** An app here is never deleted. */
+    fun checkNotDeleted() {}
+
+    companion object {
+        private val defaultApp by lazy { FirebaseApp() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseApp = defaultApp
+    }
+}
