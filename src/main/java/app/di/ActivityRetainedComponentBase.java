@@ -1,10 +1,10 @@
 package app.di;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the interfaces that AppComponent implements, including AppInjector.
  */
 public abstract class ActivityRetainedComponentBase implements AppInjector,
-        dagger.hilt.android.internal.managers.c_2.a_2, GeneratedComponent {
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -13,10 +13,17 @@ import app.reward.HelpFragment;
 import app.reward.HomeFragment;
 import app.reward.RewardFragment;
 
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.RetainedComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import caching.CachedProvider;
 
@@ -29,23 +36,17 @@ import com.vfplus.app.activity.MainActivity;
 import com.vfplus.app.viewmodel.HomeViewModel;
 import com.vfplus.app.viewmodel.RewardViewModel;
 
-import factories.ViewModelFactories;
-
 import firebase.FirebaseApp;
-
-import inject.Provider;
 
 import java.util.Map;
 import java.util.Objects;
 
-import modules.ApplicationContextModule;
+import javax.inject.Provider;
 
 import repository.HomeRepository;
 import repository.HomeRepositoryImpl;
 import repository.RewardRepository;
 import repository.RewardRepositoryImpl;
-
-import retained.RetainedLifecycle;
 
 import setup.AppModule;
 
@@ -76,7 +77,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         firestoreProvider = !(provider instanceof CachedProvider) ? new CachedProvider<>(provider) : provider;
     }
 
-    public static final class FragmentComponentBuilderImpl implements RetainedComponentBuilder {
+    public static final class FragmentComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
         /**
@@ -84,6 +85,11 @@ public final class AppComponent extends ActivityRetainedComponentBase {
          */
         public FragmentComponentBuilderImpl(AppComponent appComponent, ComponentAccess activityCLBuilder) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl(appComponent, null);
         }
     }
 
@@ -99,6 +105,17 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         ) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilderImpl savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = savedStateHandle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentImpl build() {
+            return new ViewModelComponentImpl(appComponent, activityRetainedComponent, savedStateHandle, null);
         }
     }
 
@@ -126,8 +143,8 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public ViewModelFactories.InternalFactoryFactory getViewComponentBuilder() {
-            return activityComponent.newViewComponentBuilder();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
         }
     }
 
@@ -162,10 +179,10 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public ViewModelFactories.InternalFactoryFactory newViewComponentBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Throws NullPointerException when no Application can be reached from the application
             // context.
-            Application application = Checks.getApplication(appComponent.contextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             int cutoff = ImmutableSet.CUTOFF;
             // The count 2 must equal the number of names listed. These names must match the keys
@@ -174,20 +191,19 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                     "com.vfplus.app.viewmodel.RewardViewModel");
             // Every call creates a new builder and a new factory; nothing is cached here.
             ServiceComponentBuilderImpl viewModelComponentBuilder = new ServiceComponentBuilderImpl(appComponent, activityRetainedComponent, null);
-            return new ViewModelFactories.InternalFactoryFactory(application, viewModelKeys, viewModelComponentBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
         }
 
         @Override
         public void injectMainActivity(MainActivity mainActivity) {
-            // Both fields come from CachedProvider wrappers.
+            // All three fields come from CachedProvider wrappers.
             mainActivity.homeFragment = this.analyticsProvider.get();
             mainActivity.rewardFragment = this.navigatorProvider.get();
-            // Created but not assigned to the activity.
-            HelpFragment eventsFragment = this.eventsProvider.get();
+            mainActivity.helpFragment = this.eventsProvider.get();
         }
 
         @Override
-        public FragmentComponentBuilder c() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             // Returns a new builder on every call.
             return new ActivityComponentBuilderImpl(appComponent, activityRetainedComponent, self, null);
         }
@@ -248,13 +264,24 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             this.activityRetainedComponent = activityRetainedComponentImpl;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public ActivityComponentBuilderImpl fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+            return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragment);
+        }
     }
 
     public static final class ActivityRetainedComponentImpl extends ActivityComponentBase {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl self = this;
         /**
-         * Raw type, so the result has to be cast on use (see b()).
+         * Raw type, so the result has to be cast on use (see getActivityRetainedLifecycle()).
          */
         public Provider lifecycleProvider;
 
@@ -275,19 +302,19 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             @SuppressWarnings({"unchecked", "raw"})
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
 
         @Override
-        public RetainedLifecycle b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The cast fails with ClassCastException if the provider returns something that is not
-            // a RetainedLifecycle.
-            return (RetainedLifecycle) lifecycleProvider.get();
+            // an ActivityRetainedLifecycle.
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         @Override
-        public ActivityComponentBuilder a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Returns a new builder on every call.
             return new ActivityRetainedComponentBuilderImpl(appComponent, self, null);
         }
@@ -401,7 +428,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
     }
 
     @Override
-    public RetainedComponentBuilder b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Returns a new builder on every call.
         return new FragmentComponentBuilderImpl(self,null);
     }
@@ -457,6 +484,17 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         ) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilderImpl activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponentImpl build() {
+            return new ActivityComponentImpl(appComponent, activityRetainedComponent, new ActivityModule(), activity, null);
         }
     }
 }

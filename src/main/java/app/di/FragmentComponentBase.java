@@ -2,12 +2,13 @@ package app.di;
 
 import app.reward.HomeFragmentInjector;
 import app.reward.RewardFragmentInjector;
-import factories.ViewModelFactories;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the interfaces that AppComponent.FragmentComponentImpl has to implement.
  */
 public abstract class FragmentComponentBase implements HomeFragmentInjector, RewardFragmentInjector,
-        ViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

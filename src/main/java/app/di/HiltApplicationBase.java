@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.vfplus.app.App;
 
-import generated.GeneratedComponentManager;
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 import setup.AppModule;
 
 public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager {
@@ -13,8 +15,8 @@ public abstract class HiltApplicationBase extends Application implements Generat
    * The AppComponent is built inside the supplier passed here. Its ComponentAccess argument is
    * null and is never read.
    */
-  public final dagger.hilt.android.internal.managers.d componentManager =
-      new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e_2() {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
           return new AppComponent(new AppModule(), new ApplicationContextModule(HiltApplicationBase.this), null);
@@ -23,12 +25,12 @@ public abstract class HiltApplicationBase extends Application implements Generat
 
   @Override
   public final Object generatedComponent() {
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((AppInjector) componentManager.b()).inject((App) this);
+    ((AppInjector) componentManager.generatedComponent()).inject((App) this);
     super.onCreate();
   }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
-import factories.ViewModelFactories;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import injectors.MainActivityInjector;
 
 /**
  * Groups the interfaces that AppComponent.ActivityComponentImpl has to implement.
  */
-public abstract class ServiceComponentBase implements MainActivityInjector, ViewModelFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent {
+public abstract class ServiceComponentBase implements MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
 }

@@ -1,10 +1,11 @@
 package app.di;
 
-import factories.ViewModelFactory;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the interfaces that AppComponent.ViewModelComponentImpl has to implement.
  */
-public abstract class ViewModelComponentBuilderBase implements ViewModelFactory.ViewModelMapEntryPoint, GeneratedComponent {
+public abstract class ViewModelComponentBuilderBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
 }

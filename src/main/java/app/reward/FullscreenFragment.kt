@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.vfplus.app.R
 import databinding.FullscreenBinding
@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBindings
 /**
  * Sheet showing the single InfoItem passed in its arguments under "info_item_detail".
  */
-class FullscreenFragment: b_2() {
+class FullscreenFragment: BottomSheetDialogFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
     lateinit var binding: FullscreenBinding
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -46,8 +46,8 @@ class FullscreenFragment: b_2() {
             binding = FullscreenBinding(view as NestedScrollView, fullscreenDesc, fullscreenDismiss, fullscreenImg, fullscreenTitle)
             // Without an item argument, the layout stays with its default content and no dismiss
             // handler.
-            f?.getParcelable<InfoItem>("info_item_detail")?.also { item ->
-                loadImage(Z(), item.imageUrl, binding.fullscreenImg as AppCompatImageView)
+            arguments?.getParcelable<InfoItem>("info_item_detail")?.also { item ->
+                loadImage(requireContext(), item.imageUrl, binding.fullscreenImg as AppCompatImageView)
                 (binding.fullscreenImg as AppCompatImageView).clipToOutline = true
                 (binding.title as AppCompatTextView).text = item.title
                 (binding.desc as AppCompatTextView).text = item.desc

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import com.google.android.material.imageview.ShapeableImageView
 import com.vfplus.app.R
 import app.ui.binding.ItemHelpBinding
@@ -15,16 +15,16 @@ import androidx.viewbinding.ViewBindings
 /**
  * Shows two help entries that use the same item layout, each bound separately.
  */
-class HelpFragment: n_2() {
+class HelpFragment: Fragment() {
 
     lateinit var binding: ItemHelpBinding
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = (P ?: V(null)).inflate(R.layout.fragment_help, null,false)
+        val view = layoutInflater.inflate(R.layout.fragment_help, null,false)
         // id of the view looked up last, reported when it is missing
         var id = R.id.helpWithFacebook
         run {
@@ -46,15 +46,15 @@ class HelpFragment: n_2() {
     /**
      * Fills each entry with its own icon and label text.
      */
-    override fun S(view: View, savedInstanceState: Bundle?) {
-        (binding.first as ItemHelpBinding).apply {
-            (first as ShapeableImageView).setImageResource(R.drawable.ic_facebook)
-            (second as AppCompatTextView).text = w().getText(R.string.see_in_facebook)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.logo as ItemHelpBinding).apply {
+            (logo as ShapeableImageView).setImageResource(R.drawable.ic_facebook)
+            (title as AppCompatTextView).text = resources.getText(R.string.see_in_facebook)
         }
 
-        (binding.second as ItemHelpBinding).apply {
-            (first as ShapeableImageView).setImageResource(R.drawable.ic_telegram)
-            (second as AppCompatTextView).text = w().getText(R.string.see_in_telgram)
+        (binding.title as ItemHelpBinding).apply {
+            (logo as ShapeableImageView).setImageResource(R.drawable.ic_telegram)
+            (title as AppCompatTextView).text = resources.getText(R.string.see_in_telgram)
         }
     }
 }

@@ -7,8 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.g_2
-import androidx.lifecycle.j0_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -20,7 +21,6 @@ import handlers.LoadSuccessHandler
 import app.items.InfoItem
 import util.CollectionsKtBase.showMessage
 import viewbinding.HomeBinding
-import viewmodels.lazyViewModel
 import androidx.viewbinding.ViewBindings
 
 class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
@@ -37,15 +37,14 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
      */
     val viewModel: HomeViewModel by run {
         val ownerProducer = { this }
-        lazyViewModel(
-            this,
+        createViewModelLazy(
             HomeViewModel::class,
-            { (ownerProducer() as j0_2).o() },
-            { (ownerProducer() as? g_2)?.h() ?: h() }
+            { (ownerProducer() as ViewModelStoreOwner).viewModelStore },
+            { (ownerProducer() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory }
         )
     }
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -60,7 +59,7 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
             binding = HomeBinding(view as ConstraintLayout, infoItems, homeProgress)
             (binding.progress as CircularProgressIndicator).visibility = View.VISIBLE
             // Starts with an empty list; the items observer fills it.
-            adapter = InfoListAdapter(Z(), ArrayList())
+            adapter = InfoListAdapter(requireContext(), ArrayList())
             adapter.listener = this
             (binding.infoItems as RecyclerView).adapter = adapter
             return binding.root as ConstraintLayout
@@ -69,17 +68,17 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun S(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val model = viewModel
         // Starts loading before observing; results reach the view model through the two handlers.
         model.repository.load(LoadSuccessHandler(model), LoadFailureHandler(model))
-        viewModel.items.d(y()) {
+        viewModel.items.observe(viewLifecycleOwner) {
             adapter.items = it
             (binding.progress as CircularProgressIndicator).visibility = View.GONE
         }
         // getContentIfNotHandled yields each navigation once, so a re-delivered event does not
         // navigate again.
-        viewModel.direction.d(y()) { event ->
+        viewModel.direction.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 findNavController().navigate(it)
             }
@@ -88,7 +87,7 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
 
     override fun onInfoClick(item: InfoItem) {
         // The sheet waits for the ad, and this message covers the delay.
-        showMessage(Z(), x(R.string.please_wait))
+        showMessage(requireContext(), getString(R.string.please_wait))
         val bundle = Bundle().apply {
             putParcelable("info_item_detail", item)
         }
@@ -99,24 +98,24 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
         val showDetail = {
             if (isOpen == 0) {
                 FullscreenFragment().apply {
-                    c0(bundle)
-                }.j0(t(), "info_root")
+                    arguments = bundle
+                }.show(parentFragmentManager, "info_root")
                 isOpen++
             }
         }
         // A failed ad still opens the sheet, so an ad error never hides the item.
         val onError = { message: String ->
-            showMessage(Z(), message)
+            showMessage(requireContext(), message)
             if (isOpen == 0) {
                 FullscreenFragment().apply {
-                    c0(bundle)
-                }.j0(t(), "info_root")
+                    arguments = bundle
+                }.show(parentFragmentManager, "info_root")
                 isOpen++
             }
         }
 
         // The ad is created for this click only, and every path ends in the same detail sheet.
-        StartAppAd(Y()).apply {
+        StartAppAd(requireActivity()).apply {
             setVideoListener {
                 showDetail()
             }

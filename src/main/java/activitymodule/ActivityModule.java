@@ -1,0 +1,7 @@
+package activitymodule;
+
+/**
+ * The activity module; ActivityComponentImpl's providers only check that it is there.
+ */
+public final class ActivityModule {
+}

@@ -1,0 +1,8 @@
+package app.reward;
+
+/**
+ * Implemented by AppComponent.FragmentComponentImpl for HomeFragment, which needs no fields.
+ */
+public interface HomeFragmentInjector {
+    void injectAnalytics(HomeFragment homeFragment);
+}

@@ -1,0 +1,8 @@
+package app.reward;
+
+/**
+ * Implemented by AppComponent.FragmentComponentImpl for RewardFragment, which needs no fields.
+ */
+public interface RewardFragmentInjector {
+    void injectNavigator(RewardFragment rewardFragment);
+}

@@ -1,0 +1,21 @@
+package collect;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Builds maps that never change.
+ */
+public final class RegularImmutableMap {
+    private RegularImmutableMap() {
+    }
+
+    /** The map of size entries given as alternating keys and values. */
+    @SuppressWarnings("unchecked")
+    public static <K, V> Map<K, V> create(int size, Object[] keysAndValues) {
+        Map<K, V> map = new LinkedHashMap<>();
+        for (int i = 0; i < size; i++) map.put((K) keysAndValues[2 * i], (V) keysAndValues[2 * i + 1]);
+        return Collections.unmodifiableMap(map);
+    }
+}
