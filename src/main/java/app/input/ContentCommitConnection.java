@@ -6,6 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 /**
  * Sends IME content commits to the handler before the wrapped connection.
  */
@@ -19,7 +21,7 @@ public class ContentCommitConnection extends InputConnectionWrapper {
 
     @Override
     public boolean commitContent(InputContentInfo info, int flags, Bundle opts) {
-        CommittedContent compat = info != null && Build.VERSION.SDK_INT >= 25 ? new CommittedContent(new CommittedContent.FrameworkImpl(info)) : null;
+        InputContentInfoCompat compat = info != null && Build.VERSION.SDK_INT >= 25 ? InputContentInfoCompat.wrap(info) : null;
         // The wrapped connection is tried only when the handler declines, and the handler must be
         // a ForwardingHandler.
         return ((ForwardingHandler) handler).onCommitContent(compat, flags, opts) || super.commitContent(info, flags, opts);

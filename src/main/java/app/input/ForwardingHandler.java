@@ -9,16 +9,15 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.s_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import app.auth.AuthProvider;
-import app.callbacks.Action;
 import app.collections.CollectionHelpers;
 import app.connection.Connection;
-import app.content.ContentPayload;
-import app.content.ContentReceivers;
-import app.datastructures.ImmutableSortedMap;
 import app.deferred.DeferredValue;
 import app.deferred.ValueProvider;
 import app.functions.Mapper;
@@ -26,11 +25,6 @@ import app.functions.ValueSupplier;
 import app.list.adapters.RewardListAdapter;
 import app.list.adapters.RewardTimestampComparator;
 import app.logging.DebugLog;
-import app.model.DocumentEntry;
-import app.model.DocumentKey;
-import app.model.MutableDocument;
-import app.model.OffsetRecord;
-import app.model.Query;
 import app.mutation.PendingOverlay;
 import app.results.QueryResult;
 import app.reward.HomeFragment;
@@ -42,22 +36,30 @@ import app.sync.RecordDecoder;
 import app.tasks.PendingTask;
 import app.tasks.TaskContinuation;
 import app.tokens.TokenSource;
-import app.ui.binding.ItemHelpBinding;
+import collection.ImmutableSortedMap;
+import fragmentbinding.RewardFragmentBinding;
+import kotlin.jvm.functions.Function0;
+import model.DocumentEntry;
+import model.DocumentKey;
+import model.MutableDocument;
+import model.OffsetRecord;
+import model.Query;
 import util.CollectionsKtBase;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 /**
  * One class implements many callbacks; target is the object each callback works on, and kind picks
- * the branch taken in d().
+ * the branch taken in onChanged().
  */
-public final class ForwardingHandler implements CommitContentListener, TaskContinuation, DeferredValue.Handler, Mapper, ValueSupplier, Connection.Listener, s_2, VideoListener {
+public final class ForwardingHandler implements CommitContentListener, TaskContinuation, DeferredValue.Handler, Mapper, ValueSupplier, Connection.Listener, Observer, VideoListener {
     public final int kind;
     public final Object target;
 
@@ -83,12 +85,12 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
         }
     }
 
-    @Override public void d(Object o) {
+    @Override public void onChanged(Object o) {
         // Kind 7 shows o as a toast; every other kind treats o as the reward list.
         switch (kind) {
             case 7: {
-                n_2 fragment = (HomeFragment) target;
-                Context context = fragment.Z();
+                Fragment fragment = (HomeFragment) target;
+                Context context = fragment.requireContext();
                 CollectionsKtBase.showToast(context, (String) o);
                 break;
             }
@@ -98,10 +100,10 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
                 adapter.items.clear();
                 // The list is sorted with the timestamp comparator before it replaces the old
                 // items.
-                adapter.items.addAll(CollectionHelpers.sortedWith((List) o, new RewardTimestampComparator<>()));
-                adapter.a.c(0, adapter.items.size());
-                ItemHelpBinding binding = fragment.binding;
-                ((CircularProgressIndicator) binding.title).setVisibility(8);
+                adapter.items.addAll(CollectionHelpers.sortedWith((List) o, new RewardTimestampComparator()));
+                adapter.notifyDataSetChanged();
+                RewardFragmentBinding binding = fragment.binding;
+                binding.rewardProgress.setVisibility(8);
                 break;
             }
         }
@@ -110,31 +112,30 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
     /**
      * Returns true only when receive returns null, meaning no content is left over.
      */
-    public boolean onCommitContent(CommittedContent inputContentInfoCompat, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
         final View t = (View) target;
         // Flag 1 asks for read permission on the content before it is handed on
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             // On API 25 and up, read permission must be granted before the content is handed on;
             // if the request fails, the commit is declined.
             try {
-                inputContentInfoCompat.impl.requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception ex) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", ex);
                 return false;
             }
-            Object contentInfo = inputContentInfoCompat.impl.unwrap();
+            Object contentInfo = inputContentInfoCompat.unwrap();
             // Works on a copy so the caller's bundle is never changed; a null bundle becomes an
             // empty one.
             opts = opts == null ? new Bundle() : new Bundle(opts);
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) contentInfo);
         }
-        ClipData clip = new ClipData(inputContentInfoCompat.impl.getDescription(), new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
-        // The same source value is passed on both paths; only the builder implementation differs
-        // from API 31.
-        ContentPayload.Builder builder = Build.VERSION.SDK_INT >= 31 ? new ContentPayload.PlatformBuilder(clip, 2) : new ContentPayload.CompatBuilder(clip, 2);
-        builder.setLinkUri(inputContentInfoCompat.impl.getLinkUri());
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        // Source 2: the content comes from an input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(opts);
-        return ContentReceivers.receive(t, builder.build()) == null;
+        return ViewCompat.performReceiveContent(t, builder.build()) == null;
     }
 
     /**
@@ -150,10 +151,10 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
             DebugLog.log(1,"IndexBackfiller","Processing collection: %s", c);
             Query.QueryOptions o = b.indexManager.getOffset(c);
             DocumentsView lq = b.documentsView;
-            Map<DocumentKey, MutableDocument> lds = lq.documentCache.getAll(c, o, rem);
+            Map<DocumentKey, MutableDocument> lds = lq.documentCache.getDocumentsByCollection(c, o, rem);
             // Overlays use only the budget left after cached documents. For example, rem 50 with
             // 40 documents allows at most 10 overlays.
-            Map<DocumentKey, PendingOverlay> rds = rem - lds.size() > 0 ? lq.overlayCache.getOverlays(c, o.getBatchId(), rem - lds.size()) : Collections.emptyMap();
+            Map<DocumentKey, PendingOverlay> rds = rem - lds.size() > 0 ? lq.overlayCache.getOverlays(c, o.getBatchId(), rem - lds.size()) : new HashMap<>();
             // Documents found only in overlays are added; lr is the highest overlay batch id, or
             // -1 if there are none.
             int lr = -1; for (PendingOverlay r : rds.values()) { if (!lds.containsKey(r.getKey())) lds.put(r.getKey(), lq.documentFor(r.getKey(), r)); lr = Math.max(lr, r.getBatchId()); }
@@ -175,5 +176,5 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
     /**
      * When the video completes, the stored action runs.
      */
-    @Override public void onVideoCompleted() { ((Action)target).invoke(); }
+    @Override public void onVideoCompleted() { ((Function0<?>)target).invoke(); }
 }

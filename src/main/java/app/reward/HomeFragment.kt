@@ -1,5 +1,6 @@
 package app.reward
 
+import app.input.ForwardingHandler
 import app.list.adapters.InfoListAdapter
 import ads.FullpageAdListener
 import android.os.Bundle
@@ -72,6 +73,8 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
         val model = viewModel
         // Starts loading before observing; results reach the view model through the two handlers.
         model.repository.load(LoadSuccessHandler(model), LoadFailureHandler(model))
+        // Kind 7 shows a failed load's message as a toast.
+        viewModel.error.observe(viewLifecycleOwner, ForwardingHandler(this, 7))
         viewModel.items.observe(viewLifecycleOwner) {
             adapter.items = it
             (binding.progress as CircularProgressIndicator).visibility = View.GONE

@@ -2,11 +2,11 @@
 // in the store b.
 package com.google.firebase.firestore
 
+import app.input.ForwardingHandler
 import app.results.QueryResult
-import app.snapshots.ViewSnapshotState
 import app.tasks.PendingTask
 
 class e_2(@JvmField val a: String, @JvmField val b: FirebaseFirestore) {
     @Suppress("UNCHECKED_CAST")
-    fun get() = b.read(a).continueWith { QueryResult(this, it.result as ViewSnapshotState, b) } as PendingTask<QueryResult>
+    fun get() = b.read(a).continueWith(ForwardingHandler(this, 0)) as PendingTask<QueryResult>
 }

@@ -17,7 +17,7 @@ import util.CollectionsKtBase
 
 class RewardListAdapter(
     private val context: Context,
-    val items: MutableList<RewardItem>
+    @JvmField val items: MutableList<RewardItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     internal class RewardViewHolder(
         val context: Context,

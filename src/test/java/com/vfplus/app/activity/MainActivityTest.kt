@@ -7,6 +7,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.input.ForwardingHandler
+import app.items.RewardItem
 import app.reward.FullscreenFragment
 import app.reward.HelpFragment
 import app.reward.RewardBottomSheet
@@ -191,5 +193,16 @@ class MainActivityTest {
         StartAppAd.loadError = "no fill"
         drawer(R.id.nav_facebook)
         assertEquals("no fill" to null, ShadowToast.getTextOfLatestToast() to opened())
+    }
+
+    @Test
+    fun observerKindsShowTheHomeErrorAndRefreshRewards() {
+        start()
+        drawer(R.id.nav_rewards)
+        ForwardingHandler(activity.rewardFragment, 0).onChanged(listOf(RewardItem("Old", timeStamp = "1"), RewardItem("New", timeStamp = "9")))
+        assertEquals(listOf("New", "Old"), activity.rewardFragment.adapter.items.map { it.title })
+        System.setProperty("firestore.data", folder.root.resolve("missing.json").path)
+        drawer(R.id.nav_home)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("missing.json"))
     }
 }

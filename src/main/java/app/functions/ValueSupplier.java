@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Computes a value when asked.
+ */
+public interface ValueSupplier {
+    Object get();
+}
