@@ -27,10 +27,6 @@ public final class ImmutableSortedMap<K, V> implements Iterable<Map.Entry<K, V>>
         return new ImmutableSortedMap<>(copy);
     }
 
-    public V get(K key) {
-        return entries.get(key);
-    }
-
     public int size() {
         return entries.size();
     }

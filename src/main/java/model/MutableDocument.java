@@ -28,9 +28,4 @@ public class MutableDocument implements DocumentEntry {
     public SnapshotVersion getVersion() {
         return version;
     }
-
-    @Override
-    public String toString() {
-        return "MutableDocument(" + key + ", " + version + (pendingWrites ? ", pending" : "") + ")";
-    }
 }

@@ -54,7 +54,7 @@ class SyncTest {
         val result = builder.computeDocuments(listOf(newer, doc("info/c")), query, Query.QueryOptions.NONE)
         assertEquals(query to Query.QueryOptions.NONE, asked)
         assertEquals(listOf("info/a", "info/b", "info/c"), result.map { it.key.path })
-        assertEquals(newer, result.get(DocumentKey("info/b")))
+        assertEquals(newer, result.single { it.key.path == "info/b" }.value)
         assertEquals(2, stored.size())
     }
 
