@@ -41,8 +41,8 @@ class ForwardingHandlerTest {
 
     @Test
     fun applyDecodesARow() {
-        val row = MatrixCursor(arrayOf("batch", "key")).apply { addRow(arrayOf<Any>(3, "info/a".toByteArray())); moveToFirst(); close() }
-        val overlay = ForwardingHandler(RecordDecoder(), 0).apply(row) as PendingOverlay
+        val row = MatrixCursor(arrayOf("batch", "key")).apply { addRow(arrayOf<Any>(3, "info/a".toByteArray())); moveToFirst() }
+        val overlay = row.use { ForwardingHandler(RecordDecoder(), 0).apply(it) } as PendingOverlay
         assertEquals(DocumentKey("info/a") to 3, overlay.key to overlay.batchId)
     }
 
