@@ -37,7 +37,7 @@ public final class TargetData {
     }
 
     public TargetData withSnapshotVersion(SnapshotVersion snapshotVersion) {
-        return new TargetData(target, targetId, sequenceNumber, purpose, this.snapshotVersion, snapshotVersion, resumeToken);
+        return new TargetData(target, targetId, sequenceNumber, purpose, snapshotVersion, lastLimboFreeSnapshotVersion, resumeToken);
     }
 
     /**

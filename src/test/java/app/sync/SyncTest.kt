@@ -32,7 +32,7 @@ class SyncTest {
         val resumed = data.withResumeToken(token, v2)
         assertEquals(TargetData(Target("rewards"), 3, 10L, TargetPurpose.LISTEN, v2, SnapshotVersion.NONE, token), resumed)
         assertEquals(TargetData(Target("rewards"), 3, 11L, TargetPurpose.LISTEN, v2, SnapshotVersion.NONE, token), resumed.withSequenceNumber(11))
-        assertEquals(TargetData(Target("rewards"), 3, 10L, TargetPurpose.LISTEN, v2, v1, token), resumed.withSnapshotVersion(v1))
+        assertEquals(TargetData(Target("rewards"), 3, 10L, TargetPurpose.LISTEN, v1, SnapshotVersion.NONE, token), resumed.withSnapshotVersion(v1))
         val same = TargetData(Target("rewards"), 3, 10L, TargetPurpose.LISTEN, v2, SnapshotVersion.NONE, ResumeToken(byteArrayOf(1, 2)))
         assertEquals(same.hashCode(), resumed.hashCode())
         assertNotEquals(data, resumed)
