@@ -1,7 +1,7 @@
 package app.collections
 
 fun <K, V> Iterable<Pair<K, V>>.toMap(): Map<K, V> {
-    val collection = this as Collection<Pair<K, V>>
+    val collection = this as? Collection<Pair<K, V>> ?: return toMap(LinkedHashMap<K, V>())
     when (collection.size) {
         0 -> return emptyMap()
         // Single pair needs no hash map sizing.

@@ -13,6 +13,7 @@ class CollectionsTest {
         assertEquals(mapOf("b" to 3, "a" to 2), several)
         assertEquals(listOf("b", "a"), several.keys.toList())
         assertEquals(mapOf("x" to 1, "y" to 2), linkedSetOf("x" to 1, "y" to 2).toMap())
+        assertEquals(mapOf("p" to 1, "q" to 2), Iterable { listOf("p" to 1, "q" to 2).iterator() }.toMap())
     }
 
     @Test
