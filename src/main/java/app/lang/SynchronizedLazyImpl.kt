@@ -1,17 +1,17 @@
-package g7
+package app.lang
 
 import java.io.Serializable
 
-class f_2<out T>(init: () -> T) : Lazy<T>, Serializable {
+class SynchronizedLazyImpl<out T>(init: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = init
     @Volatile
-    private var _value: Any? = e4.e_2.g
+    private var _value: Any? = Uninitialized.VALUE
     private val lock = this
 
     override val value: T
         get() {
             val _v1 = _value
-            if (_v1 !== e4.e_2.g) {
+            if (_v1 !== Uninitialized.VALUE) {
                 @Suppress("UNCHECKED_CAST")
                 return _v1 as T
             }
@@ -20,7 +20,7 @@ class f_2<out T>(init: () -> T) : Lazy<T>, Serializable {
             // first read.
             return synchronized(lock) {
                 val _v2 = _value
-                if (_v2 !== e4.e_2.g) {
+                if (_v2 !== Uninitialized.VALUE) {
                     @Suppress("UNCHECKED_CAST") (_v2 as T)
                 } else {
                     // If this throws, the sentinel and initializer stay in place, so the next read
@@ -34,7 +34,7 @@ class f_2<out T>(init: () -> T) : Lazy<T>, Serializable {
             }
         }
 
-    override fun isInitialized(): Boolean = _value !== e4.e_2.g
+    override fun isInitialized(): Boolean = _value !== Uninitialized.VALUE
 
     /**
      * Does not trigger initialization.

@@ -1,4 +1,4 @@
-package g7
+package app.lang
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -7,21 +7,21 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class G7Test {
+class LangTest {
     @Test
     fun versionsCompareAndRejectOutOfRange() {
-        assertTrue(b_2(1, 6, 21) > b_2(1, 5, 255))
-        assertTrue(b_2(0, 0, 1) < b_2(0, 1, 0))
-        assertEquals(b_2(1, 6, 21), b_2.CURRENT)
-        assertEquals("1.6.21", b_2.CURRENT.toString())
-        assertThrows(IllegalArgumentException::class.java) { b_2(1, 256, 0) }
-        assertThrows(IllegalArgumentException::class.java) { b_2(-1, 0, 0) }
+        assertTrue(KotlinVersion(1, 6, 21) > KotlinVersion(1, 5, 255))
+        assertTrue(KotlinVersion(0, 0, 1) < KotlinVersion(0, 1, 0))
+        assertEquals(KotlinVersion(1, 6, 21), KotlinVersion.CURRENT)
+        assertEquals("1.6.21", KotlinVersion.CURRENT.toString())
+        assertThrows(IllegalArgumentException::class.java) { KotlinVersion(1, 256, 0) }
+        assertThrows(IllegalArgumentException::class.java) { KotlinVersion(-1, 0, 0) }
     }
 
     @Test
     fun lazyComputesOnceAndRetriesAfterAThrow() {
         var calls = 0
-        val lazy = f_2 {
+        val lazy = SynchronizedLazyImpl {
             calls++
             if (calls == 1) throw IllegalStateException("first")
             "value$calls"
@@ -38,10 +38,10 @@ class G7Test {
     @Test
     fun failureAndUnit() {
         val error = IllegalStateException("x")
-        assertEquals(e_2.a_2(error), e_2.a_2(error))
-        assertEquals(false, e_2.a_2(error) == e_2.a_2(IllegalStateException("x")))
-        assertSame(error, e_2.exceptionOrNull(e_2.a_2(error)))
-        assertNull(e_2.exceptionOrNull("value"))
-        assertEquals("kotlin.Unit", h_2.toString())
+        assertEquals(Result.Failure(error), Result.Failure(error))
+        assertEquals(false, Result.Failure(error) == Result.Failure(IllegalStateException("x")))
+        assertSame(error, Result.exceptionOrNull(Result.Failure(error)))
+        assertNull(Result.exceptionOrNull("value"))
+        assertEquals("kotlin.Unit", Unit.toString())
     }
 }

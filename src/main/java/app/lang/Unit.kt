@@ -1,6 +1,6 @@
-package g7
+package app.lang
 
-public object h_2 {
+public object Unit {
     /**
      * Prints the same text as the standard Unit object.
      */

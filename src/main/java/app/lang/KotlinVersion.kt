@@ -1,4 +1,4 @@
-package g7
+package app.lang
 
 /**
  * A three-part version number; every component must be in 0..255.
@@ -7,22 +7,22 @@ package g7
  * @property minor value of the minor version component.
  * @property patch value of the patch version component.
  */
-class b_2(
+class KotlinVersion(
     val major: Int,
     val minor: Int,
     val patch: Int,
-) : Comparable<b_2> {
+) : Comparable<KotlinVersion> {
     /**
      * Codes stay below 2^24, so the subtraction cannot overflow. For example, 1.6.21 packs to
      * 65536 + 1536 + 21 = 67093.
      */
-    override fun compareTo(other: b_2): Int {
+    override fun compareTo(other: KotlinVersion): Int {
         return code - other.code
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        val otherVersion = other as? b_2 ?: return false
+        val otherVersion = other as? KotlinVersion ?: return false
         return code == otherVersion.code
     }
 
@@ -34,7 +34,7 @@ class b_2(
 
     companion object {
         @JvmField
-        val CURRENT: b_2 = b_2(1, 6, 21)
+        val CURRENT: KotlinVersion = KotlinVersion(1, 6, 21)
     }
 
     /** The version code, used for comparing versions. */
