@@ -2,12 +2,12 @@ package repository
 
 import android.app.Activity
 import ads.FullpageAdListener
+import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.d
+import com.google.firebase.firestore.FirestoreMultiDbComponent
 import com.startapp.sdk.adsbase.StartAppAd
 import com.vfplus.app.viewmodel.HomeViewModel
 import com.vfplus.app.viewmodel.RewardViewModel
-import firebase.FirebaseApp
 import gate.RewardGate
 import handlers.LoadFailureHandler
 import handlers.LoadSuccessHandler
@@ -27,7 +27,7 @@ class DataTest {
 
     private fun store(json: String): FirebaseFirestore {
         System.setProperty("firestore.data", folder.newFile().apply { writeText(json) }.path)
-        return FirebaseFirestore.b("firestore.data", null, null, null, "(default)", d(FirebaseApp.getInstance()), null)
+        return FirebaseFirestore.newInstance("firestore.data", null, null, null, "(default)", FirestoreMultiDbComponent(FirebaseApp.getInstance()), null)
     }
 
     @After

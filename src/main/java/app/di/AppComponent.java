@@ -31,12 +31,13 @@ import collect.ImmutableSet;
 import collect.RegularImmutableMap;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 import com.vfplus.app.App;
 import com.vfplus.app.activity.MainActivity;
 import com.vfplus.app.viewmodel.HomeViewModel;
 import com.vfplus.app.viewmodel.RewardViewModel;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Map;
 import java.util.Objects;
@@ -451,18 +452,18 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             Objects.requireNonNull(appComponent.appModule);
             FirebaseApp app = FirebaseApp.getInstance();
             app.checkNotDeleted();
-            com.google.firebase.firestore.d component =
-                    (com.google.firebase.firestore.d) app.componentRuntime.get(com.google.firebase.firestore.d.class);
+            FirestoreMultiDbComponent component =
+                    (FirestoreMultiDbComponent) app.componentRuntime.get(FirestoreMultiDbComponent.class);
             // Throws if the Firebase app has no Firestore component registered.
             Checks.checkNotNull(component, "Firestore component is not present.");
             FirebaseFirestore firestore;
             // The lookup and creation happen under the component's lock, so concurrent callers get
             // the same "(default)" instance; it is created only when absent.
             synchronized (component) {
-                firestore = component.a.get("(default)");
+                firestore = component.instances.get("(default)");
                 if (firestore == null) {
-                    firestore = FirebaseFirestore.b(component.c, component.b, component.d, component.e, "(default)", component, component.f);
-                    component.a.put("(default)", firestore);
+                    firestore = FirebaseFirestore.newInstance(component.context, component.app, component.authProvider, component.appCheckProvider, "(default)", component, component.metadataProvider);
+                    component.instances.put("(default)", firestore);
                 }
             }
             return (T) firestore;

@@ -71,8 +71,8 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
     @Override public Object apply(Object row){ return ((RecordDecoder)target).decode(((Cursor)row).getInt(0), ((Cursor)row).getBlob(1)); }
 
     @Override public Object then(PendingTask task){
-        final com.google.firebase.firestore.e_2 s = (com.google.firebase.firestore.e_2) target;
-        return new QueryResult(new com.google.firebase.firestore.e_2(s.a, s.b), (ViewSnapshotState)task.getResult(), s.b); }
+        final com.google.firebase.firestore.Query query = (com.google.firebase.firestore.Query) target;
+        return new QueryResult(new com.google.firebase.firestore.Query(query.path, query.firestore), (ViewSnapshotState)task.getResult(), query.firestore); }
 
     @Override public void handle(ValueProvider provider) {
         final AuthProvider auth = (AuthProvider) target;

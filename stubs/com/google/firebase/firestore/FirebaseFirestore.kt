@@ -9,7 +9,7 @@ import org.json.JSONObject
 import java.io.File
 
 class FirebaseFirestore private constructor(private val dataSetting: String) {
-    fun collection(path: String) = e_2(path, this)
+    fun collection(path: String) = Query(path, this)
 
     /** The documents of one collection, as the data file holds them now. */
     internal fun read(collection: String): PendingTask<ViewSnapshotState> = try {
@@ -25,7 +25,7 @@ class FirebaseFirestore private constructor(private val dataSetting: String) {
 
     companion object {
         @JvmStatic
-        fun b(dataSetting: String, app: Any?, auth: Any?, appCheck: Any?, database: String, registry: d, metadata: Any?) =
-            FirebaseFirestore(dataSetting)
+        fun newInstance(context: String, app: Any?, authProvider: Any?, appCheckProvider: Any?, database: String, instanceRegistry: FirestoreMultiDbComponent, metadataProvider: Any?) =
+            FirebaseFirestore(context)
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for Firebase's FirebaseApp (Firebase is not served here): one default app whose only
 // component is the Firestore registry.
-package firebase
+package com.google.firebase
 
-import com.google.firebase.firestore.d
+import com.google.firebase.firestore.FirestoreMultiDbComponent
 
 class FirebaseApp private constructor() {
     /** The app's components by class. */
     @JvmField
-    val componentRuntime: Map<Class<*>, Any> = mapOf(d::class.java to d(this))
+    val componentRuntime: Map<Class<*>, Any> = mapOf(FirestoreMultiDbComponent::class.java to FirestoreMultiDbComponent(this))
 
     /** An app here is never deleted. */
     fun checkNotDeleted() {}
