@@ -44,7 +44,7 @@ import model.DocumentKey;
 import model.MutableDocument;
 import model.OffsetRecord;
 import model.Query;
-import util.CollectionsKtBase;
+import util.Helpers;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
@@ -91,7 +91,7 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
             case 7: {
                 Fragment fragment = (HomeFragment) target;
                 Context context = fragment.requireContext();
-                CollectionsKtBase.showToast(context, (String) o);
+                Helpers.showToast(context, (String) o);
                 break;
             }
             default: {

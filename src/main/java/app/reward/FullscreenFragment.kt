@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.vfplus.app.R
 import databinding.FullscreenBinding
 import app.items.InfoItem
-import util.CollectionsKtBase.loadImage
+import util.Helpers.loadImage
 import androidx.viewbinding.ViewBindings
 
 /**

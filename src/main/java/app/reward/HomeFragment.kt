@@ -20,7 +20,7 @@ import com.vfplus.app.viewmodel.HomeViewModel
 import handlers.LoadFailureHandler
 import handlers.LoadSuccessHandler
 import app.items.InfoItem
-import util.CollectionsKtBase.showMessage
+import util.Helpers.showToast
 import viewbinding.HomeBinding
 import androidx.viewbinding.ViewBindings
 
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
 
     override fun onInfoClick(item: InfoItem) {
         // The sheet waits for the ad, and this message covers the delay.
-        showMessage(requireContext(), getString(R.string.please_wait))
+        showToast(requireContext(), getString(R.string.please_wait))
         val bundle = Bundle().apply {
             putParcelable("info_item_detail", item)
         }
@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
         }
         // A failed ad still opens the sheet, so an ad error never hides the item.
         val onError = { message: String ->
-            showMessage(requireContext(), message)
+            showToast(requireContext(), message)
             if (isOpen == 0) {
                 FullscreenFragment().apply {
                     arguments = bundle

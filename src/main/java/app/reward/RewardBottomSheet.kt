@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vfplus.app.R
 import app.items.RewardItem
 import sheetbinding.RewardBottomSheetBinding
-import util.CollectionsKtBase
+import util.Helpers
 
 class RewardBottomSheet : BottomSheetDialogFragment() {
 
@@ -43,7 +43,7 @@ class RewardBottomSheet : BottomSheetDialogFragment() {
                 } else {
                     binding.rewardBottomSheetDownload.setOnClickListener {
                         rewardItem.downloadLink?.let {
-                            CollectionsKtBase.openInCustomTab(requireActivity(), it)
+                            Helpers.openInCustomTab(requireActivity(), it)
                         }
                     }
                 }
@@ -58,7 +58,7 @@ class RewardBottomSheet : BottomSheetDialogFragment() {
         val clip = ClipData.newPlainText(context.getString(R.string.app_name), text)
         clipboard.setPrimaryClip(clip)
 
-        CollectionsKtBase.showToast(context, context.getString(R.string.copy_success))
+        Helpers.showToast(context, context.getString(R.string.copy_success))
         dismiss()
     }
 }

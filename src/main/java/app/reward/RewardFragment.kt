@@ -11,7 +11,7 @@ import com.vfplus.app.viewmodel.RewardViewModel
 import fragmentbinding.RewardFragmentBinding
 import gate.RewardGate
 import app.items.RewardItem
-import util.CollectionsKtBase
+import util.Helpers
 
 class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
 
@@ -38,7 +38,7 @@ class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
                     )
                     clipboard.setPrimaryClip(clip)
 
-                    CollectionsKtBase.showToast(context, context.getString(R.string.copy_success))
+                    Helpers.showToast(context, context.getString(R.string.copy_success))
                 }
 
                 "reward_password" -> {
@@ -51,11 +51,11 @@ class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
                     )
                     clipboard.setPrimaryClip(clip)
 
-                    CollectionsKtBase.showToast(context, context.getString(R.string.copy_success))
+                    Helpers.showToast(context, context.getString(R.string.copy_success))
                 }
 
                 "reward_download" -> item.downloadLink?.let {
-                    CollectionsKtBase.openInCustomTab(f.requireActivity(), it)
+                    Helpers.openInCustomTab(f.requireActivity(), it)
                 }
             }
         }
@@ -88,7 +88,7 @@ class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             binding.rewardProgress.visibility = View.GONE
-            CollectionsKtBase.showToast(requireContext(), message)
+            Helpers.showToast(requireContext(), message)
         }
     }
 
@@ -97,7 +97,7 @@ class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
         var clicks = 0
 
         val context = requireContext()
-        CollectionsKtBase.showToast(context, getString(R.string.please_wait))
+        Helpers.showToast(context, getString(R.string.please_wait))
         RewardGate.request(
             requireActivity(),
             {
@@ -109,7 +109,7 @@ class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
             },
             { onErrorMessage ->
                  // Caso de erro: Política de Seguro Permissivo (age como se o clique fosse válido)
-                 CollectionsKtBase.showToast(requireContext(), onErrorMessage)
+                 Helpers.showToast(requireContext(), onErrorMessage)
 
                  if (clicks == 0) {
                      handleRewardAction(this, eventType, item)

@@ -1,7 +1,7 @@
 package app.activity.actions
 
 import com.vfplus.app.activity.MainActivity
-import util.CollectionsKtBase
+import util.Helpers
 
 /**
  * Opens a fixed page through the shared URL helper when invoked with no arguments.
@@ -10,6 +10,6 @@ internal class OpenFacebookAction(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        CollectionsKtBase.openUrl(activity, "https://web.facebook.com/ExampleChannel1")
+        Helpers.openUrl(activity, "https://web.facebook.com/ExampleChannel1")
     }
 }

@@ -1,7 +1,7 @@
 package app.activity.actions
 
 import com.vfplus.app.activity.MainActivity
-import util.CollectionsKtBase
+import util.Helpers
 
 internal class OpenTelegramAction(
     private val activity: MainActivity
@@ -10,6 +10,6 @@ internal class OpenTelegramAction(
      * Opens a fixed channel page through the shared URL helper; takes no arguments.
      */
     override fun invoke() {
-        CollectionsKtBase.openUrl(activity, "https://t.me/ExampleChannel")
+        Helpers.openUrl(activity, "https://t.me/ExampleChannel")
     }
 }

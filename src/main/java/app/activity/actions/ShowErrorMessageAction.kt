@@ -1,7 +1,7 @@
 package app.activity.actions
 
 import com.vfplus.app.activity.MainActivity
-import util.CollectionsKtBase
+import util.Helpers
 
 internal class ShowErrorMessageAction(
     private val activity: MainActivity
@@ -10,6 +10,6 @@ internal class ShowErrorMessageAction(
      * Passes the text unchanged to the shared message helper for this activity.
      */
     override fun invoke(message: String) {
-        CollectionsKtBase.showMessage(activity, message)
+        Helpers.showToast(activity, message)
     }
 }

@@ -1,7 +1,7 @@
 package app.activity.actions
 
 import com.vfplus.app.activity.MainActivity
-import util.CollectionsKtBase
+import util.Helpers
 
 internal class ShowErrorMessageAltAction(
     private val activity: MainActivity
@@ -10,6 +10,6 @@ internal class ShowErrorMessageAltAction(
      * Behaves the same as ShowErrorMessageAction; both forward to the same helper.
      */
     override fun invoke(message: String) {
-        CollectionsKtBase.showMessage(activity, message)
+        Helpers.showToast(activity, message)
     }
 }

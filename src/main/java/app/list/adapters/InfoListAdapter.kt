@@ -12,7 +12,7 @@ import bindings.FullscreenBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.vfplus.app.R
-import util.CollectionsKtBase
+import util.Helpers
 
 class InfoListAdapter(
     private val context: Context,
@@ -74,7 +74,7 @@ class InfoListAdapter(
             currentHolder.binding.infoDesc.text = item.desc
         }
         currentHolder.binding.infoTitle.text = item.title
-        CollectionsKtBase.loadImage(currentHolder.context, item.imageUrl, currentHolder.binding.infoImg)
+        Helpers.loadImage(currentHolder.context, item.imageUrl, currentHolder.binding.infoImg)
 
         /* Add click handlers */
         currentHolder.binding.root.setOnClickListener {

@@ -1,7 +1,6 @@
 package app.list.adapters
 
 import app.items.InfoItem
-import util.CollectionsKtBase
 
 internal class InfoTimestampComparator : Comparator<InfoItem> {
     override fun compare(a: InfoItem, b: InfoItem): Int {
@@ -11,6 +10,6 @@ internal class InfoTimestampComparator : Comparator<InfoItem> {
         val flippedA = -a.timeStamp.toLong()
         val flippedB = -b.timeStamp.toLong()
         // With timestamps 100 and 200, -200 is smaller, so 200 sorts first.
-        return CollectionsKtBase.compareValues(flippedA, flippedB)
+        return compareValues(flippedA, flippedB)
     }
 }

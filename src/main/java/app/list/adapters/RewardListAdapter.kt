@@ -13,7 +13,7 @@ import app.items.RewardItem
 import app.ui.binding.ButtonPanelBinding
 import com.google.android.material.button.MaterialButton
 import com.vfplus.app.R
-import util.CollectionsKtBase
+import util.Helpers
 
 class RewardListAdapter(
     private val context: Context,
@@ -87,7 +87,7 @@ class RewardListAdapter(
         } else {
             currentHolder.binding.textView.text = item.title
         }
-        CollectionsKtBase.loadImage(currentHolder.context, item.imgUrl, currentHolder.binding.imageView)
+        Helpers.loadImage(currentHolder.context, item.imgUrl, currentHolder.binding.imageView)
         currentHolder.binding.imageView.clipToOutline = true
         /* Add click handlers */
         currentHolder.binding.rootView.setOnClickListener {

@@ -10,9 +10,9 @@ import androidx.browser.customtabs.CustomTabsIntent
 import com.bumptech.glide.Glide
 
 /**
- * The app's shared helpers: links, toasts, images and comparisons.
+ * The app's shared helpers: links, toasts and images.
  */
-object CollectionsKtBase {
+object Helpers {
     /** Opens url in whatever app handles it. */
     @JvmStatic
     fun openUrl(activity: Activity, url: String) {
@@ -31,17 +31,9 @@ object CollectionsKtBase {
         Toast.makeText(context, text, duration).show()
     }
 
-    /** The same call as showToast. */
-    @JvmStatic
-    @JvmOverloads
-    fun showMessage(context: Context, text: String, duration: Int = Toast.LENGTH_SHORT) = showToast(context, text, duration)
-
     /** Loads the image at url into imageView. */
     @JvmStatic
     fun loadImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context).load(url).into(imageView)
     }
-
-    @JvmStatic
-    fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
 }
