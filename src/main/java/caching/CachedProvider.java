@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * under a lock, so every caller gets the same value.
  */
 public final class CachedProvider<T> implements Provider<T> {
-    public static final Object UNSET = new Object();
+    private static final Object UNSET = new Object();
 
     private final Provider<T> provider;
     private volatile Object value = UNSET;

@@ -11,9 +11,6 @@ import java.util.Set;
  * Set that never changes, iterating in the order it was built.
  */
 public final class ImmutableSet<E> extends AbstractSet<E> {
-    /** The largest number of elements a set is built for. */
-    public static final int CUTOFF = 1 << 29;
-
     private final Set<E> elements;
 
     private ImmutableSet(Set<E> elements) {

@@ -57,7 +57,7 @@ import util.Checks;
  * Root component. Each nested component and provider keeps a reference back to it to reach
  * appModule, contextModule and firestoreProvider.
  */
-public final class AppComponent extends ActivityRetainedComponentBase {
+public final class AppComponent extends AppComponentBase {
     public final ApplicationContextModule contextModule; // 定义了 ApplicationContext
     public final AppModule appModule;
     /**
@@ -72,19 +72,18 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         this.contextModule = contextModule;
         this.appModule = appModule;
         Provider<FirebaseFirestore> provider = new FirestoreProvider<>(self, 0);
-        Object unset = CachedProvider.UNSET;
         // A provider is wrapped in CachedProvider only if it isn't one already, so it is never
         // wrapped twice.
         firestoreProvider = !(provider instanceof CachedProvider) ? new CachedProvider<>(provider) : provider;
     }
 
-    public static final class FragmentComponentBuilderImpl implements ActivityRetainedComponentBuilder {
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
         /**
          * activityCLBuilder is ignored. Only the root component is kept.
          */
-        public FragmentComponentBuilderImpl(AppComponent appComponent, ComponentAccess activityCLBuilder) {
+        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent, ComponentAccess activityCLBuilder) {
             this.appComponent = appComponent;
         }
 
@@ -94,12 +93,12 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ServiceComponentBuilderImpl implements ViewModelComponentBuilder {
+    public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public SavedStateHandle savedStateHandle;
 
-        public ServiceComponentBuilderImpl(
+        public ViewModelComponentBuilderImpl(
                 AppComponent appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponent,
                 ComponentAccess activityCLBuilder
@@ -109,7 +108,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public ServiceComponentBuilderImpl savedStateHandle(SavedStateHandle savedStateHandle) {
+        public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle savedStateHandle) {
             this.savedStateHandle = savedStateHandle;
             return this;
         }
@@ -136,11 +135,11 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public void injectAnalytics(HomeFragment homeFragment) {
+        public void injectHomeFragment(HomeFragment homeFragment) {
         }
 
         @Override
-        public void injectNavigator(RewardFragment rewardFragment) {
+        public void injectRewardFragment(RewardFragment rewardFragment) {
         }
 
         @Override
@@ -149,14 +148,14 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ActivityComponentImpl extends ServiceComponentBase {
+    public static final class ActivityComponentImpl extends ActivityComponentBase {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public final ActivityComponentImpl self = this;
         public final ActivityModule activityModule;
-        public Provider<HomeFragment> analyticsProvider;
-        public Provider<RewardFragment> navigatorProvider;
-        public Provider<HelpFragment> eventsProvider;
+        public Provider<HomeFragment> homeFragmentProvider;
+        public Provider<RewardFragment> rewardFragmentProvider;
+        public Provider<HelpFragment> helpFragmentProvider;
 
         @SuppressWarnings("unchecked")
         public ActivityComponentImpl(
@@ -170,13 +169,12 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             this.appComponent = appComponent;
             this.activityModule = activityModule;
             // Provider ids 0, 1 and 2 must match the cases in ActivityProvider.get().
-            Provider<HomeFragment> analytics = new ActivityProvider<>(appComponent, activityRetainedComponentImpl, self, 0);
-            Object unset = CachedProvider.UNSET;
-            this.analyticsProvider = !(analytics instanceof CachedProvider) ? new CachedProvider<>(analytics) : analytics;
-            Provider<RewardFragment> navigator = new ActivityProvider<>(appComponent, activityRetainedComponentImpl, self, 1);
-            this.navigatorProvider = !(navigator instanceof CachedProvider) ? new CachedProvider<>(navigator) : navigator;
-            Provider<HelpFragment> events = new ActivityProvider<>(appComponent, activityRetainedComponentImpl, self, 2);
-            this.eventsProvider = !(events instanceof CachedProvider) ? new CachedProvider<>(events) : events;
+            Provider<HomeFragment> homeFragment = new ActivityProvider<>(appComponent, activityRetainedComponentImpl, self, 0);
+            this.homeFragmentProvider = !(homeFragment instanceof CachedProvider) ? new CachedProvider<>(homeFragment) : homeFragment;
+            Provider<RewardFragment> rewardFragment = new ActivityProvider<>(appComponent, activityRetainedComponentImpl, self, 1);
+            this.rewardFragmentProvider = !(rewardFragment instanceof CachedProvider) ? new CachedProvider<>(rewardFragment) : rewardFragment;
+            Provider<HelpFragment> helpFragment = new ActivityProvider<>(appComponent, activityRetainedComponentImpl, self, 2);
+            this.helpFragmentProvider = !(helpFragment instanceof CachedProvider) ? new CachedProvider<>(helpFragment) : helpFragment;
         }
 
         @Override
@@ -185,28 +183,27 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             // context.
             Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            int cutoff = ImmutableSet.CUTOFF;
             // The count 2 must equal the number of names listed. These names must match the keys
             // returned by ViewModelComponentImpl.getHiltViewModelMap().
             ImmutableSet<String> viewModelKeys = ImmutableSet.construct(2, "com.vfplus.app.viewmodel.HomeViewModel",
                     "com.vfplus.app.viewmodel.RewardViewModel");
             // Every call creates a new builder and a new factory; nothing is cached here.
-            ServiceComponentBuilderImpl viewModelComponentBuilder = new ServiceComponentBuilderImpl(appComponent, activityRetainedComponent, null);
+            ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent, null);
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
         }
 
         @Override
         public void injectMainActivity(MainActivity mainActivity) {
             // All three fields come from CachedProvider wrappers.
-            mainActivity.homeFragment = this.analyticsProvider.get();
-            mainActivity.rewardFragment = this.navigatorProvider.get();
-            mainActivity.helpFragment = this.eventsProvider.get();
+            mainActivity.homeFragment = this.homeFragmentProvider.get();
+            mainActivity.rewardFragment = this.rewardFragmentProvider.get();
+            mainActivity.helpFragment = this.helpFragmentProvider.get();
         }
 
         @Override
         public FragmentComponentBuilder fragmentComponentBuilder() {
             // Returns a new builder on every call.
-            return new ActivityComponentBuilderImpl(appComponent, activityRetainedComponent, self, null);
+            return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponent, self, null);
         }
 
         /**
@@ -249,13 +246,13 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ActivityComponentBuilderImpl implements FragmentComponentBuilder {
+    public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public final ActivityComponentImpl activityComponent;
         public Fragment fragment;
 
-        public ActivityComponentBuilderImpl(
+        public FragmentComponentBuilderImpl(
                 AppComponent appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 ActivityComponentImpl activityComponent,
@@ -267,7 +264,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public ActivityComponentBuilderImpl fragment(Fragment fragment) {
+        public FragmentComponentBuilderImpl fragment(Fragment fragment) {
             this.fragment = fragment;
             return this;
         }
@@ -278,7 +275,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ActivityRetainedComponentImpl extends ActivityComponentBase {
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl self = this;
         /**
@@ -292,7 +289,6 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             // id is ignored by LifecycleProvider; get() always creates a new object, and the
             // CachedProvider wrapper is the only thing in between.
             Provider provider = new LifecycleProvider<>(component, this, 0);
-            Object unset = CachedProvider.UNSET;
             lifecycleProvider = !(provider instanceof CachedProvider) ? new CachedProvider(provider) : provider;
         }
 
@@ -317,20 +313,20 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {
             // Returns a new builder on every call.
-            return new ActivityRetainedComponentBuilderImpl(appComponent, self, null);
+            return new ActivityComponentBuilderImpl(appComponent, self, null);
         }
     }
 
-    public static final class ViewModelComponentImpl extends ViewModelComponentBuilderBase {
+    public static final class ViewModelComponentImpl extends ViewModelComponentBase {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public final ViewModelComponentImpl self = this;
 
-        public Provider<HomeRepositoryImpl> repositoryProvider;
-        public Provider<HomeRepository> repositoryFactoryProvider;
+        public Provider<HomeRepositoryImpl> homeRepositoryImplProvider;
+        public Provider<HomeRepository> homeRepositoryProvider;
         public Provider<HomeViewModel> homeViewModelProvider;
-        public Provider<RewardRepositoryImpl> viewModelDelegateProvider;
-        public Provider<RewardRepository> viewModelDelegateFactoryProvider;
+        public Provider<RewardRepositoryImpl> rewardRepositoryImplProvider;
+        public Provider<RewardRepository> rewardRepositoryProvider;
         public Provider<RewardViewModel> rewardViewModelProvider;
 
         /**
@@ -348,21 +344,20 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponentImpl;
 
-            // Id 1 builds HomeRepositoryImpl. repositoryProvider keeps the unwrapped provider, and
-            // repositoryFactoryProvider keeps the wrapped one.
-            Provider repository = new ViewModelProvider<HomeRepositoryImpl>(appComponent, activityRetainedComponentImpl, self, 1);
-            this.repositoryProvider = repository;
-            Object unset = CachedProvider.UNSET;
-            this.repositoryFactoryProvider = !(repository instanceof CachedProvider) ? new CachedProvider(repository) : repository;
+            // Id 1 builds HomeRepositoryImpl. homeRepositoryImplProvider keeps the unwrapped provider,
+            // and homeRepositoryProvider keeps the wrapped one.
+            Provider homeRepository = new ViewModelProvider<HomeRepositoryImpl>(appComponent, activityRetainedComponentImpl, self, 1);
+            this.homeRepositoryImplProvider = homeRepository;
+            this.homeRepositoryProvider = !(homeRepository instanceof CachedProvider) ? new CachedProvider(homeRepository) : homeRepository;
 
             // Not wrapped, so each get() builds a new HomeViewModel; each one takes its repository
-            // from repositoryFactoryProvider.
+            // from homeRepositoryProvider.
             this.homeViewModelProvider = new ViewModelProvider<HomeViewModel>(appComponent, activityRetainedComponentImpl, self, 0);
 
             // Id 3 builds RewardRepositoryImpl; it is wrapped the same way as the home repository.
-            Provider delegate = new ViewModelProvider<RewardRepositoryImpl>(appComponent, activityRetainedComponentImpl, self, 3);
-            this.viewModelDelegateProvider = delegate;
-            this.viewModelDelegateFactoryProvider = !(delegate instanceof CachedProvider) ? new CachedProvider(delegate) : delegate;
+            Provider rewardRepository = new ViewModelProvider<RewardRepositoryImpl>(appComponent, activityRetainedComponentImpl, self, 3);
+            this.rewardRepositoryImplProvider = rewardRepository;
+            this.rewardRepositoryProvider = !(rewardRepository instanceof CachedProvider) ? new CachedProvider(rewardRepository) : rewardRepository;
 
             // Id 2 builds RewardViewModel, also unwrapped.
             this.rewardViewModelProvider = new ViewModelProvider<RewardViewModel>(appComponent, activityRetainedComponentImpl, self, 2);
@@ -407,7 +402,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                 switch (providerId) {
                     case 0:
                         return (T) new HomeViewModel(
-                            viewModelImpl.repositoryFactoryProvider.get()
+                            viewModelImpl.homeRepositoryProvider.get()
                         );
                     case 1:
                         return (T) new HomeRepositoryImpl(
@@ -415,7 +410,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                         );
                     case 2:
                         return (T) new RewardViewModel(
-                            viewModelImpl.viewModelDelegateFactoryProvider.get()
+                            viewModelImpl.rewardRepositoryProvider.get()
                         );
                     case 3:
                         return (T) new RewardRepositoryImpl(
@@ -431,7 +426,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Returns a new builder on every call.
-        return new FragmentComponentBuilderImpl(self,null);
+        return new ActivityRetainedComponentBuilderImpl(self,null);
     }
 
     @Override
@@ -470,7 +465,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ActivityRetainedComponentBuilderImpl implements ActivityComponentBuilder {
+    public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public Activity activity;
@@ -478,7 +473,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         /**
          * fakeArg0 is ignored.
          */
-        public ActivityRetainedComponentBuilderImpl(
+        public ActivityComponentBuilderImpl(
                 AppComponent appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 ComponentAccess fakeArg0 // unused
@@ -488,7 +483,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public ActivityRetainedComponentBuilderImpl activity(Activity activity) {
+        public ActivityComponentBuilderImpl activity(Activity activity) {
             this.activity = activity;
             return this;
         }

@@ -4,5 +4,5 @@ package app.reward;
  * Implemented by AppComponent.FragmentComponentImpl for HomeFragment, which needs no fields.
  */
 public interface HomeFragmentInjector {
-    void injectAnalytics(HomeFragment homeFragment);
+    void injectHomeFragment(HomeFragment homeFragment);
 }

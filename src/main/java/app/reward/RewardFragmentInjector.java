@@ -4,5 +4,5 @@ package app.reward;
  * Implemented by AppComponent.FragmentComponentImpl for RewardFragment, which needs no fields.
  */
 public interface RewardFragmentInjector {
-    void injectNavigator(RewardFragment rewardFragment);
+    void injectRewardFragment(RewardFragment rewardFragment);
 }

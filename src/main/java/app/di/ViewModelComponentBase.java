@@ -7,5 +7,5 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Groups the interfaces that AppComponent.ViewModelComponentImpl has to implement.
  */
-public abstract class ViewModelComponentBuilderBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
 }
