@@ -21,9 +21,8 @@ public class ContentCommitConnection extends InputConnectionWrapper {
 
     @Override
     public boolean commitContent(InputContentInfo info, int flags, Bundle opts) {
-        InputContentInfoCompat compat = info != null && Build.VERSION.SDK_INT >= 25 ? InputContentInfoCompat.wrap(info) : null;
-        // The wrapped connection is tried only when the handler declines, and the handler must be
-        // a ForwardingHandler.
-        return ((ForwardingHandler) handler).onCommitContent(compat, flags, opts) || super.commitContent(info, flags, opts);
+        InputContentInfoCompat compat = info != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? InputContentInfoCompat.wrap(info) : null;
+        // The wrapped connection is tried only when the handler declines.
+        return handler.onCommitContent(compat, flags, opts) || super.commitContent(info, flags, opts);
     }
 }

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -46,7 +47,6 @@ import model.OffsetRecord;
 import model.Query;
 import util.Helpers;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
 import java.util.Collections;
@@ -103,7 +103,7 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
                 adapter.items.addAll(CollectionHelpers.sortedWith((List) o, new RewardTimestampComparator()));
                 adapter.notifyDataSetChanged();
                 RewardFragmentBinding binding = fragment.binding;
-                binding.rewardProgress.setVisibility(8);
+                binding.rewardProgress.setVisibility(View.GONE);
                 break;
             }
         }
@@ -113,9 +113,9 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
      * Returns true only when receive returns null, meaning no content is left over.
      */
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
-        final View t = (View) target;
-        // Flag 1 asks for read permission on the content before it is handed on
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        final View view = (View) target;
+        // This flag asks for read permission on the content before it is handed on
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             // On API 25 and up, read permission must be granted before the content is handed on;
             // if the request fails, the commit is declined.
             try {
@@ -131,11 +131,10 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) contentInfo);
         }
         ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
-        // Source 2: the content comes from an input method.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(opts);
-        return ViewCompat.performReceiveContent(t, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     /**
@@ -143,34 +142,34 @@ public final class ForwardingHandler implements CommitContentListener, TaskConti
      * 30 documents in one collection and 20 in the next give 50.
      */
     @Override public Object get(){
-        final Backfiller b = (Backfiller) target;
-        int rem = 50; HashSet<String> done = new HashSet<>();
+        final Backfiller backfiller = (Backfiller) target;
+        int remaining = 50; HashSet<String> done = new HashSet<>();
         // Works through collections until 50 documents are done or a collection comes round again
-        while (rem > 0) {
-            String c = b.indexManager.nextCollection(); if (c == null || done.contains(c)) break;
-            DebugLog.log(1,"IndexBackfiller","Processing collection: %s", c);
-            Query.QueryOptions o = b.indexManager.getOffset(c);
-            DocumentsView lq = b.documentsView;
-            Map<DocumentKey, MutableDocument> lds = lq.documentCache.getDocumentsByCollection(c, o, rem);
-            // Overlays use only the budget left after cached documents. For example, rem 50 with
-            // 40 documents allows at most 10 overlays.
-            Map<DocumentKey, PendingOverlay> rds = rem - lds.size() > 0 ? lq.overlayCache.getOverlays(c, o.getBatchId(), rem - lds.size()) : new HashMap<>();
-            // Documents found only in overlays are added; lr is the highest overlay batch id, or
-            // -1 if there are none.
-            int lr = -1; for (PendingOverlay r : rds.values()) { if (!lds.containsKey(r.getKey())) lds.put(r.getKey(), lq.documentFor(r.getKey(), r)); lr = Math.max(lr, r.getBatchId()); }
-            lq.fillOverlays(rds, lds.keySet()); ImmutableSortedMap<DocumentKey, DocumentEntry> std = lq.computeViews(lds, rds, Collections.emptySet());
+        while (remaining > 0) {
+            String collection = backfiller.indexManager.nextCollection(); if (collection == null || done.contains(collection)) break;
+            DebugLog.log(1,"IndexBackfiller","Processing collection: %s", collection);
+            Query.QueryOptions offset = backfiller.indexManager.getOffset(collection);
+            DocumentsView documentsView = backfiller.documentsView;
+            Map<DocumentKey, MutableDocument> documents = documentsView.documentCache.getDocumentsByCollection(collection, offset, remaining);
+            // Overlays use only the budget left after cached documents. For example, remaining 50
+            // with 40 documents allows at most 10 overlays.
+            Map<DocumentKey, PendingOverlay> overlays = remaining - documents.size() > 0 ? documentsView.overlayCache.getOverlays(collection, offset.getBatchId(), remaining - documents.size()) : new HashMap<>();
+            // Documents found only in overlays are added; largestBatchId is the highest overlay
+            // batch id, or -1 if there are none.
+            int largestBatchId = -1; for (PendingOverlay overlay : overlays.values()) { if (!documents.containsKey(overlay.getKey())) documents.put(overlay.getKey(), documentsView.documentFor(overlay.getKey(), overlay)); largestBatchId = Math.max(largestBatchId, overlay.getBatchId()); }
+            documentsView.fillOverlays(overlays, documents.keySet()); ImmutableSortedMap<DocumentKey, DocumentEntry> views = documentsView.computeViews(documents, overlays, Collections.emptySet());
             // The new offset is the largest among the computed entries and never falls below the
             // starting offset.
-            b.indexManager.updateEntries(std); Query.QueryOptions no = o; for (Map.Entry<DocumentKey, DocumentEntry> entry : std) { Query.QueryOptions qo = Query.QueryOptions.of(entry.getValue()); if (qo.compareTo(no) > 0) no = qo; }
+            backfiller.indexManager.updateEntries(views); Query.QueryOptions newOffset = offset; for (Map.Entry<DocumentKey, DocumentEntry> entry : views) { Query.QueryOptions entryOffset = Query.QueryOptions.of(entry.getValue()); if (entryOffset.compareTo(newOffset) > 0) newOffset = entryOffset; }
             // The batch id never goes backwards: it is the larger of the old offset's batch id and
             // the highest overlay batch id.
-            OffsetRecord no2 = new OffsetRecord(no.getReadTime(), no.getKey(), Math.max(lr, o.getBatchId()));
-            DebugLog.log(1,"IndexBackfiller","Updating offset: %s", no2); b.indexManager.updateOffset(c,no2);
-            // Marking c as done stops it being processed twice in one run when nextCollection
-            // cycles back to it.
-            rem -= std.size(); done.add(c);
+            OffsetRecord updatedOffset = new OffsetRecord(newOffset.getReadTime(), newOffset.getKey(), Math.max(largestBatchId, offset.getBatchId()));
+            DebugLog.log(1,"IndexBackfiller","Updating offset: %s", updatedOffset); backfiller.indexManager.updateOffset(collection,updatedOffset);
+            // Marking collection as done stops it being processed twice in one run when
+            // nextCollection cycles back to it.
+            remaining -= views.size(); done.add(collection);
         }
-        return 50 - rem;
+        return 50 - remaining;
     }
 
     /**
