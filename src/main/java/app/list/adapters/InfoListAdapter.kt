@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.items.InfoItem
-import bindings.FullscreenBinding
+import bindings.InfoLayoutBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.vfplus.app.R
@@ -47,7 +47,7 @@ class InfoListAdapter(
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.info_see_more))
         val infoTitle = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.info_title)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.info_title))
-        val binding = FullscreenBinding(view as ConstraintLayout, infoDesc, infoImg, infoSeeMore, infoTitle)
+        val binding = InfoLayoutBinding(view as ConstraintLayout, infoDesc, infoImg, infoSeeMore, infoTitle)
         /* Setup layout */
         view.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -92,7 +92,7 @@ class InfoListAdapter(
 
     class InfoViewHolder(
         val context: Context,
-        val binding: FullscreenBinding,
+        val binding: InfoLayoutBinding,
         val listener: OnInfoClickListener?
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object {

@@ -76,10 +76,10 @@ class RewardListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only returns RewardViewHolder.
         val currentHolder = holder as RewardViewHolder
-        // Rows whose download link is null hide the primary button.
+        // Rows whose download link is null hide the download button.
         val item = items[position]
         /* Load in data */
-        currentHolder.binding.primaryButton.visibility = if (null == item.downloadLink) View.GONE else View.VISIBLE
+        currentHolder.binding.downloadButton.visibility = if (null == item.downloadLink) View.GONE else View.VISIBLE
         // Titles over 20 characters keep the first 20 plus an ellipsis, so a 25-character title
         // shows 23.
         if (item.title.length > 20) {
@@ -95,13 +95,13 @@ class RewardListAdapter(
         }
         // Each control sends its own action: the row reward_root, the buttons reward_email,
         // reward_download and reward_password.
-        currentHolder.binding.secondaryButton.setOnClickListener {
+        currentHolder.binding.emailButton.setOnClickListener {
             currentHolder.listener?.onRewardClick("reward_email", item)
         }
-        currentHolder.binding.primaryButton.setOnClickListener {
+        currentHolder.binding.downloadButton.setOnClickListener {
             currentHolder.listener?.onRewardClick("reward_download", item)
         }
-        currentHolder.binding.thirdButton.setOnClickListener {
+        currentHolder.binding.passwordButton.setOnClickListener {
             currentHolder.listener?.onRewardClick("reward_password", item)
         }
     }

@@ -15,28 +15,28 @@ public final class ButtonPanelBinding {
      */
     public ButtonPanelBinding(
             ConstraintLayout rootView,
-            MaterialButton primaryButton,
-            MaterialButton secondaryButton,
+            MaterialButton downloadButton,
+            MaterialButton emailButton,
             AppCompatImageView imageView,
-            MaterialButton thirdButton,
+            MaterialButton passwordButton,
             AppCompatTextView textView) {
         this.rootView = rootView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.downloadButton = downloadButton;
+        this.emailButton = emailButton;
         this.imageView = imageView;
-        this.thirdButton = thirdButton;
+        this.passwordButton = passwordButton;
         this.textView = textView;
     }
 
     public final ConstraintLayout rootView;
 
-    public final MaterialButton primaryButton;
+    public final MaterialButton downloadButton;
 
-    public final MaterialButton secondaryButton;
+    public final MaterialButton emailButton;
 
     public final AppCompatImageView imageView;
 
-    public final MaterialButton thirdButton;
+    public final MaterialButton passwordButton;
 
     public final AppCompatTextView textView;
 }

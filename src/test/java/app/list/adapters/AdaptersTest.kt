@@ -47,12 +47,12 @@ class AdaptersTest {
         adapter.onBindViewHolder(holder, 0)
         val b = holder.binding
         assertEquals("A title longer than ...", b.textView.text.toString())
-        assertEquals(View.VISIBLE, b.primaryButton.visibility)
-        listOf(b.rootView, b.secondaryButton, b.thirdButton, b.primaryButton).forEach { it.performClick() }
+        assertEquals(View.VISIBLE, b.downloadButton.visibility)
+        listOf(b.rootView, b.emailButton, b.passwordButton, b.downloadButton).forEach { it.performClick() }
         assertEquals(listOf("reward_root", "reward_email", "reward_password", "reward_download").map { "$it:${withLink.title}" }, actions)
         adapter.onBindViewHolder(holder, 1)
         assertEquals("Short", b.textView.text.toString())
-        assertEquals(View.GONE, b.primaryButton.visibility)
+        assertEquals(View.GONE, b.downloadButton.visibility)
     }
 
     @Test

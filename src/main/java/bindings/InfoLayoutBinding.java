@@ -10,8 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of one info row (info_layout); every field is final and set once by the
  * constructor.
  */
-public final class FullscreenBinding {
-    public FullscreenBinding(
+public final class InfoLayoutBinding {
+    public InfoLayoutBinding(
             ConstraintLayout root,
             MaterialTextView infoDesc,
             AppCompatImageView infoImg,
