@@ -8,9 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -33,17 +31,7 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
 
     lateinit var adapter: InfoListAdapter
 
-    /**
-     * The owner producer returns this fragment, so the view model is tied to it.
-     */
-    val viewModel: HomeViewModel by run {
-        val ownerProducer = { this }
-        createViewModelLazy(
-            HomeViewModel::class,
-            { (ownerProducer() as ViewModelStoreOwner).viewModelStore },
-            { (ownerProducer() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory }
-        )
-    }
+    val viewModel: HomeViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,6 @@
 package app.reward
 
-import app.list.adapters.RewardListAdapter as RewardAdapter
+import app.list.adapters.RewardListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import gate.RewardGate
 import app.items.RewardItem
 import util.Helpers
 
-class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
+class RewardFragment : BaseFragment(), RewardListAdapter.OnRewardClickListener {
 
     companion object {
         const val INITIAL_STATE = 0
@@ -62,7 +62,7 @@ class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
     }
 
     lateinit var binding: RewardFragmentBinding
-    lateinit var adapter: RewardAdapter
+    lateinit var adapter: RewardListAdapter
 
     val viewModel: RewardViewModel by viewModels()
 
@@ -73,7 +73,7 @@ class RewardFragment : BaseFragment(), RewardAdapter.OnRewardClickListener {
     ): View {
         binding = RewardFragmentBinding.inflate(inflater, null, false)
         binding.rewardProgress.visibility = View.VISIBLE
-        adapter = RewardAdapter(requireContext(), ArrayList())
+        adapter = RewardListAdapter(requireContext(), ArrayList())
         adapter.listener = this
         binding.rewardItems.adapter = adapter
         return binding.root
