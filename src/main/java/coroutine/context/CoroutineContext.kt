@@ -21,7 +21,7 @@ interface CoroutineContext {
          * key here.
          */
         override fun plus(context: CoroutineContext): CoroutineContext =
-            if (context === EmptyCoroutineContext) this else context.fold(this, PlusAccumulatorReduceAcc)
+            if (context === EmptyCoroutineContext) this else context.fold(this, PlusAccumulator)
     }
 
     fun <R> fold(initial: R, operation: (R, Element) -> R): R

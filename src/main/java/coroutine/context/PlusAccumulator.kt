@@ -5,7 +5,7 @@ import coroutine.context.CoroutineContext.Element
 /**
  * Fold step for Element.plus, using the same merge rules as CombinedContext.plus.
  */
-internal object PlusAccumulatorReduceAcc : (CoroutineContext, Element) -> CoroutineContext {
+internal object PlusAccumulator : (CoroutineContext, Element) -> CoroutineContext {
     override fun invoke(acc: CoroutineContext, element: Element): CoroutineContext {
         var result: CoroutineContext = element
         // Drops any element with the same key so the incoming element replaces it.
