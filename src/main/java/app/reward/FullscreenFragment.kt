@@ -47,15 +47,15 @@ class FullscreenFragment: BottomSheetDialogFragment() {
             // Without an item argument, the layout stays with its default content and no dismiss
             // handler.
             arguments?.getParcelable<InfoItem>("info_item_detail")?.also { item ->
-                loadImage(requireContext(), item.imageUrl, binding.fullscreenImg as AppCompatImageView)
-                (binding.fullscreenImg as AppCompatImageView).clipToOutline = true
-                (binding.title as AppCompatTextView).text = item.title
-                (binding.desc as AppCompatTextView).text = item.desc
+                loadImage(requireContext(), item.imageUrl, binding.fullscreenImg)
+                binding.fullscreenImg.clipToOutline = true
+                binding.title.text = item.title
+                binding.desc.text = item.desc
 
-                (binding.dismiss as MaterialButton).setOnClickListener(DismissClickListener(this))
+                binding.dismiss.setOnClickListener(DismissClickListener(this))
             }
             // Returning here skips the exception below, which runs only when a view is missing.
-            return binding.root as NestedScrollView
+            return binding.root
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)

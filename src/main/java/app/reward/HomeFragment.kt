@@ -46,12 +46,12 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
             id = R.id.home_progress
             val homeProgress = ViewBindings.findChildViewById(view, R.id.home_progress) as CircularProgressIndicator? ?: return@run
             binding = HomeBinding(view as ConstraintLayout, infoItems, homeProgress)
-            (binding.progress as CircularProgressIndicator).visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
             // Starts with an empty list; the items observer fills it.
             adapter = InfoListAdapter(requireContext(), ArrayList())
             adapter.listener = this
-            (binding.infoItems as RecyclerView).adapter = adapter
-            return binding.root as ConstraintLayout
+            binding.infoItems.adapter = adapter
+            return binding.root
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment(), InfoListAdapter.OnInfoClickListener {
         viewModel.error.observe(viewLifecycleOwner, ForwardingHandler(this, 7))
         viewModel.items.observe(viewLifecycleOwner) {
             adapter.items = it
-            (binding.progress as CircularProgressIndicator).visibility = View.GONE
+            binding.progress.visibility = View.GONE
         }
         // getContentIfNotHandled yields each navigation once, so a re-delivered event does not
         // navigate again.
