@@ -68,7 +68,7 @@ public final class AppComponent extends AppComponentBase {
     public Provider<FirebaseFirestore> firestoreProvider;
 
     @SuppressWarnings("unchecked")
-    public AppComponent(AppModule appModule, ApplicationContextModule contextModule, ComponentAccess activityRetainedCLBuilder) {
+    public AppComponent(AppModule appModule, ApplicationContextModule contextModule, ComponentAccess access) {
         this.contextModule = contextModule;
         this.appModule = appModule;
         Provider<FirebaseFirestore> provider = new FirestoreProvider<>(self, 0);
@@ -81,9 +81,9 @@ public final class AppComponent extends AppComponentBase {
         public final AppComponent appComponent;
 
         /**
-         * activityCLBuilder is ignored. Only the root component is kept.
+         * access is ignored. Only the root component is kept.
          */
-        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent, ComponentAccess activityCLBuilder) {
+        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent, ComponentAccess access) {
             this.appComponent = appComponent;
         }
 
@@ -101,7 +101,7 @@ public final class AppComponent extends AppComponentBase {
         public ViewModelComponentBuilderImpl(
                 AppComponent appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponent,
-                ComponentAccess activityCLBuilder
+                ComponentAccess access
         ) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
@@ -162,8 +162,8 @@ public final class AppComponent extends AppComponentBase {
                 AppComponent appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 ActivityModule activityModule,
-                Activity activityVal,
-                ComponentAccess fakeArg0
+                Activity activity,
+                ComponentAccess access
         ) {
             this.activityRetainedComponent = activityRetainedComponentImpl;
             this.appComponent = appComponent;
@@ -256,7 +256,7 @@ public final class AppComponent extends AppComponentBase {
                 AppComponent appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 ActivityComponentImpl activityComponent,
-                ComponentAccess fakeArg0 // unused
+                ComponentAccess access // unused
         ) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponentImpl;
@@ -284,7 +284,7 @@ public final class AppComponent extends AppComponentBase {
         public Provider lifecycleProvider;
 
         @SuppressWarnings("unchecked") // 强转
-        public ActivityRetainedComponentImpl(AppComponent component, ComponentAccess fakeArg0) {
+        public ActivityRetainedComponentImpl(AppComponent component, ComponentAccess access) {
             appComponent = component;
             // id is ignored by LifecycleProvider; get() always creates a new object, and the
             // CachedProvider wrapper is the only thing in between.
@@ -294,7 +294,7 @@ public final class AppComponent extends AppComponentBase {
 
         public static final class LifecycleProvider<T> implements Provider<T> {
             @SuppressWarnings("unused")
-            public LifecycleProvider(AppComponent appComponent, ActivityRetainedComponentImpl fakeArg0, int id) { }
+            public LifecycleProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, int id) { }
 
             @SuppressWarnings({"unchecked", "raw"})
             @Override
@@ -337,8 +337,8 @@ public final class AppComponent extends AppComponentBase {
                 AppComponent appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 // 和其他不同，此处是个具体类而不是接口
-                SavedStateHandle fakeArg0, // unused
-                ComponentAccess fakeArg1 // unused
+                SavedStateHandle savedStateHandle, // unused
+                ComponentAccess access // unused
         ) {
 
             this.appComponent = appComponent;
@@ -437,7 +437,7 @@ public final class AppComponent extends AppComponentBase {
     public static final class FirestoreProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
 
-        public FirestoreProvider(AppComponent appComponent, int _unusedArg0) {
+        public FirestoreProvider(AppComponent appComponent, int id) {
             this.appComponent = appComponent;
         }
 
@@ -471,12 +471,12 @@ public final class AppComponent extends AppComponentBase {
         public Activity activity;
 
         /**
-         * fakeArg0 is ignored.
+         * access is ignored.
          */
         public ActivityComponentBuilderImpl(
                 AppComponent appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
-                ComponentAccess fakeArg0 // unused
+                ComponentAccess access // unused
         ) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponentImpl;
